@@ -1,0 +1,847 @@
+package com.example.spellcheckerkeyboard;
+
+public final class R {
+    private R() {
+    }
+
+    public static final class drawable {
+        public static final int ads_bg = 2131165333;
+        public static final int afrikaans = 2131165334;
+        public static final int albanian = 2131165335;
+        public static final int amharic = 2131165336;
+        public static final int arabic = 2131165337;
+        public static final int armenian = 2131165338;
+        public static final int arrow_back = 2131165339;
+        public static final int arrow_back_circle = 2131165340;
+        public static final int arrow_big_circle_back = 2131165341;
+        public static final int arrow_circle_down = 2131165342;
+        public static final int arrow_right = 2131165343;
+        public static final int arrow_round_right = 2131165344;
+        public static final int azerbaycan = 2131165347;
+        public static final int background_black = 2131165348;
+        public static final int background_blackgold = 2131165349;
+        public static final int background_blue = 2131165350;
+        public static final int background_graybrown = 2131165351;
+        public static final int background_pink = 2131165352;
+        public static final int background_red = 2131165353;
+        public static final int banner_background = 2131165354;
+        public static final int basque = 2131165355;
+        public static final int belarusian = 2131165356;
+        public static final int bengali = 2131165357;
+        public static final int bg_ad_label = 2131165358;
+        public static final int bg_basic_feature = 2131165359;
+        public static final int bg_selected_package = 2131165360;
+        public static final int bg_subscribe_btn = 2131165361;
+        public static final int bg_unselected_package = 2131165362;
+        public static final int black = 2131165363;
+        public static final int black_draw_rounded = 2131165364;
+        public static final int black_keyboard = 2131165365;
+        public static final int black_rounded = 2131165366;
+        public static final int blackgold = 2131165367;
+        public static final int blackgold2 = 2131165368;
+        public static final int blackgold_keyboard = 2131165369;
+        public static final int blackgoldkeyboard = 2131165370;
+        public static final int blackkeyboard = 2131165371;
+        public static final int blue = 2131165372;
+        public static final int blue_keyboard = 2131165373;
+        public static final int bluekeyboard = 2131165374;
+        public static final int boarding_1 = 2131165375;
+        public static final int boarding_2 = 2131165376;
+        public static final int boarding_3 = 2131165377;
+        public static final int bosnian = 2131165378;
+        public static final int bulgarian = 2131165387;
+        public static final int burmese = 2131165388;
+        public static final int cantonese = 2131165389;
+        public static final int catalan = 2131165390;
+        public static final int china = 2131165391;
+        public static final int chinese = 2131165392;
+        public static final int clear = 2131165393;
+        public static final int copy = 2131165413;
+        public static final int copy_icon = 2131165414;
+        public static final int croatian = 2131165415;
+        public static final int czech = 2131165416;
+        public static final int danish = 2131165417;
+        public static final int default_dot = 2131165418;
+        public static final int delete = 2131165419;
+        public static final int delete_black = 2131165420;
+        public static final int delete_blackgold = 2131165421;
+        public static final int delete_blue = 2131165422;
+        public static final int delete_icon = 2131165423;
+        public static final int delete_white = 2131165424;
+        public static final int dictionary_icon = 2131165430;
+        public static final int dictionary_img = 2131165431;
+        public static final int dictionary_logo = 2131165432;
+        public static final int disable = 2131165433;
+        public static final int done = 2131165434;
+        public static final int dropdown = 2131165435;
+        public static final int dutch = 2131165436;
+        public static final int empty_notification = 2131166281;
+        public static final int english = 2131166282;
+        public static final int enter_black = 2131166283;
+        public static final int enter_blackgold = 2131166284;
+        public static final int enter_blue = 2131166285;
+        public static final int enter_white = 2131166286;
+        public static final int esperanto = 2131166287;
+        public static final int estonian = 2131166288;
+        public static final int exit = 2131166289;
+        public static final int filipino = 2131166290;
+        public static final int finnish = 2131166291;
+        public static final int french = 2131166292;
+        public static final int galician = 2131166293;
+        public static final int georgian = 2131166294;
+        public static final int german = 2131166295;
+        public static final int gradient_btn_bg = 2131166298;
+        public static final int graybrown = 2131166299;
+        public static final int graybrown_draw_rounded = 2131166300;
+        public static final int graybrown_keyboard = 2131166301;
+        public static final int graybrown_rounded = 2131166302;
+        public static final int graybrownkeyboard = 2131166303;
+        public static final int greek = 2131166304;
+        public static final int group_5631__2_ = 2131166305;
+        public static final int gujarati = 2131166306;
+        public static final int hebrew = 2131166307;
+        public static final int hindi = 2131166308;
+        public static final int hungarian = 2131166309;
+        public static final int ic_cross_old = 2131166320;
+        public static final int ic_dictionary = 2131166321;
+        public static final int ic_launcher_foreground = 2131166341;
+        public static final int ic_no_ads = 2131166349;
+        public static final int ic_round_next_btn_container = 2131166350;
+        public static final int ic_search = 2131166351;
+        public static final int ic_spell_check = 2131166353;
+        public static final int ic_sub_dash = 2131166354;
+        public static final int ic_sub_tick = 2131166355;
+        public static final int ic_subscription_btn = 2131166356;
+        public static final int ic_volume_slash = 2131166357;
+        public static final int icelandic = 2131166358;
+        public static final int img = 2131166359;
+        public static final int indonesian = 2131166361;
+        public static final int irish = 2131166362;
+        public static final int italian = 2131166363;
+        public static final int item_language_bg = 2131166364;
+        public static final int iv_dash_sub = 2131166365;
+        public static final int iv_sub_image = 2131166366;
+        public static final int iv_tick_sub = 2131166367;
+        public static final int japanese = 2131166368;
+        public static final int javanese = 2131166369;
+        public static final int kannada = 2131166370;
+        public static final int kazakh = 2131166371;
+        public static final int keyboard = 2131166372;
+        public static final int keyboard_logo = 2131166374;
+        public static final int keyboard_setting_icon = 2131166375;
+        public static final int keyboardicon = 2131166376;
+        public static final int keyboardthemeicon = 2131166377;
+        public static final int khmer = 2131166378;
+        public static final int korean = 2131166379;
+        public static final int kyrgyz = 2131166380;
+        public static final int language_icon = 2131166381;
+        public static final int lao = 2131166382;
+        public static final int latvian = 2131166383;
+        public static final int like = 2131166384;
+        public static final int lithuanian = 2131166385;
+        public static final int luxembourg = 2131166386;
+        public static final int macedonian = 2131166398;
+        public static final int malagasy = 2131166399;
+        public static final int malay = 2131166400;
+        public static final int malayalam = 2131166401;
+        public static final int maltese = 2131166402;
+        public static final int maori = 2131166403;
+        public static final int marathi = 2131166404;
+        public static final int mic = 2131166415;
+        public static final int micc = 2131166416;
+        public static final int mobile_vibrate = 2131166417;
+        public static final int moldavian = 2131166418;
+        public static final int mongolia = 2131166419;
+        public static final int more_icon = 2131166420;
+        public static final int nav_like = 2131166458;
+        public static final int nav_share = 2131166459;
+        public static final int nepali = 2131166461;
+        public static final int norway = 2131166462;
+        public static final int norwegian = 2131166463;
+        public static final int notification = 2131166464;
+        public static final int numbericon = 2131166478;
+        public static final int one_dot = 2131166481;
+        public static final int oval_back = 2131166482;
+        public static final int palette = 2131166483;
+        public static final int pashto = 2131166484;
+        public static final int persian = 2131166485;
+        public static final int pink = 2131166486;
+        public static final int pink_keyboard = 2131166487;
+        public static final int pinkkeyboard = 2131166488;
+        public static final int polish = 2131166489;
+        public static final int popupvisibilityicon = 2131166490;
+        public static final int portuguese = 2131166491;
+        public static final int progress = 2131166492;
+        public static final int pronounce_checker = 2131166493;
+        public static final int pronounce_logo = 2131166494;
+        public static final int pronounce_volume = 2131166495;
+        public static final int punjabi = 2131166496;
+        public static final int rate1 = 2131166497;
+        public static final int rate2 = 2131166498;
+        public static final int rate3 = 2131166499;
+        public static final int rate4 = 2131166500;
+        public static final int rate5 = 2131166501;
+        public static final int rating_star = 2131166502;
+        public static final int rectangle = 2131166503;
+        public static final int red = 2131166504;
+        public static final int red_draw_rounded = 2131166505;
+        public static final int red_keyboard = 2131166506;
+        public static final int red_rounded = 2131166507;
+        public static final int redkeyboard = 2131166508;
+        public static final int replace = 2131166509;
+        public static final int replaced = 2131166510;
+        public static final int reset_btn_gradient = 2131166511;
+        public static final int romanian = 2131166512;
+        public static final int round_white_corner_bg_selected = 2131166513;
+        public static final int rounded_corner = 2131166514;
+        public static final int russian = 2131166515;
+        public static final int saudia = 2131166516;
+        public static final int search = 2131166517;
+        public static final int search_black = 2131166518;
+        public static final int search_blackgold = 2131166519;
+        public static final int search_blue = 2131166520;
+        public static final int search_mic = 2131166521;
+        public static final int search_white = 2131166522;
+        public static final int searched = 2131166523;
+        public static final int select = 2131166524;
+        public static final int selected = 2131166525;
+        public static final int selected_dot = 2131166526;
+        public static final int selected_image = 2131166527;
+        public static final int serbian = 2131166528;
+        public static final int setting = 2131166529;
+        public static final int setting_icon = 2131166530;
+        public static final int setting_img = 2131166531;
+        public static final int settings = 2131166532;
+        public static final int shape_ads_bg_on_boarding = 2131166533;
+        public static final int share = 2131166534;
+        public static final int share_icon = 2131166535;
+        public static final int shield_security = 2131166536;
+        public static final int shift_black = 2131166537;
+        public static final int shift_blackgold = 2131166538;
+        public static final int shift_blue = 2131166539;
+        public static final int shift_white = 2131166540;
+        public static final int sinhala = 2131166541;
+        public static final int slovak = 2131166542;
+        public static final int slovenian = 2131166543;
+        public static final int smile = 2131166544;
+        public static final int spanish = 2131166545;
+        public static final int speak = 2131166546;
+        public static final int speak_and_translate_icon = 2131166547;
+        public static final int speak_translate = 2131166548;
+        public static final int speak_translate_logo = 2131166549;
+        public static final int speakers = 2131166550;
+        public static final int spell_check_logo = 2131166551;
+        public static final int spell_img = 2131166552;
+        public static final int spellcheck = 2131166553;
+        public static final int spinnershape = 2131166554;
+        public static final int splash = 2131166555;
+        public static final int square = 2131166556;
+        public static final int star = 2131166557;
+        public static final int stroke_color = 2131166558;
+        public static final int sundanese = 2131166559;
+        public static final int swahili = 2131166560;
+        public static final int swedish = 2131166561;
+        public static final int tabdraw = 2131166563;
+        public static final int tamil = 2131166564;
+        public static final int telugu = 2131166565;
+        public static final int thai = 2131166567;
+        public static final int theme_btn_black = 2131166568;
+        public static final int theme_btn_blackstroke = 2131166569;
+        public static final int theme_btn_graybrown = 2131166570;
+        public static final int theme_btn_red = 2131166571;
+        public static final int theme_white = 2131166572;
+        public static final int three_dot = 2131166573;
+        public static final int tick = 2131166574;
+        public static final int translator = 2131166577;
+        public static final int translator_icon = 2131166578;
+        public static final int translator_img = 2131166579;
+        public static final int translator_logo = 2131166580;
+        public static final int trigram = 2131166581;
+        public static final int turkish = 2131166582;
+        public static final int two_dot = 2131166583;
+        public static final int ukrainian = 2131166584;
+        public static final int urdu = 2131166585;
+        public static final int uzbek = 2131166586;
+        public static final int vietnamese = 2131166587;
+        public static final int voice = 2131166588;
+        public static final int volume_high = 2131166589;
+        public static final int volume_icon = 2131166590;
+        public static final int volume_slash = 2131166591;
+        public static final int volumeslash = 2131166592;
+        public static final int welsh = 2131166593;
+        public static final int white_draw_round = 2131166594;
+        public static final int white_round = 2131166595;
+        public static final int xyz = 2131166596;
+        public static final int zulu = 2131166597;
+
+        private drawable() {
+        }
+    }
+
+    public static final class font {
+        public static final int inter_medium = 2131230720;
+        public static final int inter_semibold = 2131230721;
+        public static final int interbold = 2131230722;
+        public static final int interregular = 2131230723;
+
+        private font() {
+        }
+    }
+
+    public static final class id {
+        public static final int SubscribeBtn = 2131296269;
+        public static final int action_nativeAdFragment_to_onBoarding3 = 2131296326;
+        public static final int action_onBoarding1_to_onBoarding2 = 2131296327;
+        public static final int action_onBoarding2_to_nativeAdFragment = 2131296328;
+        public static final int adLabel = 2131296332;
+        public static final int adLabel3 = 2131296333;
+        public static final int adMedia = 2131296334;
+        public static final int adTextView = 2131296335;
+        public static final int adView = 2131296336;
+        public static final int ad_advertiser = 2131296337;
+        public static final int ad_app_icon = 2131296338;
+        public static final int ad_app_icon3 = 2131296339;
+        public static final int ad_body = 2131296340;
+        public static final int ad_body3 = 2131296341;
+        public static final int ad_call_action = 2131296342;
+        public static final int ad_call_to_action = 2131296343;
+        public static final int ad_call_to_action3 = 2131296344;
+        public static final int ad_call_to_actions = 2131296345;
+        public static final int ad_choices_container = 2131296346;
+        public static final int ad_frame = 2131296347;
+        public static final int ad_headline = 2131296348;
+        public static final int ad_headline3 = 2131296349;
+        public static final int ad_layout = 2131296350;
+        public static final int ad_media = 2131296351;
+        public static final int ad_media3 = 2131296352;
+        public static final int ad_native_fullscreen = 2131296353;
+        public static final int ad_price3 = 2131296354;
+        public static final int ad_star = 2131296355;
+        public static final int ad_stars = 2131296356;
+        public static final int ad_stars3 = 2131296357;
+        public static final int ad_store3 = 2131296358;
+        public static final int addContainer = 2131296360;
+        public static final int advertisementTextView = 2131296363;
+        public static final int arrow_back = 2131296375;
+        public static final int arrowforward = 2131296376;
+        public static final int backLanguage = 2131296385;
+        public static final int body = 2131296393;
+        public static final int btn = 2131296405;
+        public static final int clAdDetails3 = 2131296423;
+        public static final int clear = 2131296424;
+        public static final int close_subscription = 2131296429;
+        public static final int constraintLayout = 2131296435;
+        public static final int constraintLayout2 = 2131296436;
+        public static final int container = 2131296437;
+        public static final int containerFeatures = 2131296438;
+        public static final int containerMonthlyPackage = 2131296439;
+        public static final int containerPlans = 2131296440;
+        public static final int containerWeeklyPackage = 2131296441;
+        public static final int containerYearlyPackage = 2131296442;
+        public static final int copy = 2131296448;
+        public static final int copyBtn = 2131296449;
+        public static final int currentSelectedLanguage = 2131296453;
+        public static final int dash1 = 2131296459;
+        public static final int defaultCountryContainer = 2131296464;
+        public static final int definition = 2131296466;
+        public static final int definitionSpeaker = 2131296467;
+        public static final int definitionTxt = 2131296468;
+        public static final int delete = 2131296469;
+        public static final int deleteBtn = 2131296470;
+        public static final int dictionary = 2131296479;
+        public static final int dictionaryTxt = 2131296480;
+        public static final int divider1 = 2131296489;
+        public static final int divider2 = 2131296490;
+        public static final int divider3 = 2131296491;
+        public static final int done = 2131296492;
+        public static final int dots = 2131296493;
+        public static final int drawerLayout = 2131296502;
+        public static final int editTextSearch = 2131296509;
+        public static final int editTxt = 2131296510;
+        public static final int emojiImg = 2131296515;
+        public static final int emptyNotificationImg = 2131296527;
+        public static final int example = 2131296534;
+        public static final int exampleSpeaker = 2131296535;
+        public static final int exampleTxt = 2131296536;
+        public static final int exit = 2131296537;
+        public static final int fragmentContainerView = 2131296555;
+        public static final int fullScreenNativeAdShimmer = 2131296558;
+        public static final int guideline = 2131296572;
+        public static final int guideline1 = 2131296573;
+        public static final int guideline2 = 2131296574;
+        public static final int heading = 2131296577;
+        public static final int iconBg = 2131296586;
+        public static final int iconBgTxt = 2131296587;
+        public static final int imageView2 = 2131296594;
+        public static final int image_subscription_top = 2131296595;
+        public static final int img = 2131296596;
+        public static final int inputTranslation = 2131296601;
+        public static final int item = 2131296605;
+        public static final int iv_docScanner = 2131296607;
+        public static final int iv_noAds = 2131296608;
+        public static final int keyboard = 2131296611;
+        public static final int keyboard1 = 2131296612;
+        public static final int keyboard2 = 2131296613;
+        public static final int keyboard3 = 2131296614;
+        public static final int keyboard4 = 2131296615;
+        public static final int keyboard5 = 2131296616;
+        public static final int keyboardColors = 2131296617;
+        public static final int keyboardImg = 2131296618;
+        public static final int keyboardSetting = 2131296619;
+        public static final int keyboardSettingBtn = 2131296620;
+        public static final int keyboardSettings = 2131296621;
+        public static final int keyboardTheme = 2131296622;
+        public static final int keyboardThemeImg = 2131296623;
+        public static final int keyboardThemeTxt = 2131296624;
+        public static final int keyboardTxt = 2131296625;
+        public static final int langContainer = 2131296627;
+        public static final int langImg = 2131296628;
+        public static final int langRb = 2131296629;
+        public static final int langTxt = 2131296630;
+        public static final int language = 2131296631;
+        public static final int languageName = 2131296632;
+        public static final int languageTranslation = 2131296633;
+        public static final int languagesTextView = 2131296634;
+        public static final int leftlayout = 2131296639;
+        public static final int line = 2131296642;
+        public static final int lineDividerMonthly = 2131296645;
+        public static final int lineDividerWeekly = 2131296646;
+        public static final int lineDividerYearly = 2131296647;
+        public static final int llAd3 = 2131296651;
+        public static final int loadingAnimation = 2131296652;
+        public static final int localizationRecycler = 2131296654;
+        public static final int main = 2131296658;
+        public static final int mednativead = 2131296684;
+        public static final int mic = 2131296686;
+        public static final int moduleLayout = 2131296689;
+        public static final int moreimage = 2131296696;
+        public static final int moretv = 2131296697;
+        public static final int nativeAdFragment = 2131296723;
+        public static final int nav_view = 2131296726;
+        public static final int navigation_xml = 2131296727;
+        public static final int nextBtn = 2131296738;
+        public static final int nextButton = 2131296739;
+        public static final int noBtn = 2131296740;
+        public static final int notification = 2131296746;
+        public static final int notifications = 2131296750;
+        public static final int numberIconImg = 2131296751;
+        public static final int numberIconRadioBtn = 2131296752;
+        public static final int numberIconSubTxt = 2131296753;
+        public static final int numberIconTxt = 2131296754;
+        public static final int numbers = 2131296755;
+        public static final int onBoarding1 = 2131296761;
+        public static final int onBoarding2 = 2131296762;
+        public static final int onBoarding3 = 2131296763;
+        public static final int pBar = 2131296782;
+        public static final int pbr = 2131296792;
+        public static final int pitch = 2131296796;
+        public static final int pitchSeekBar = 2131296797;
+        public static final int popup = 2131296798;
+        public static final int popupVisibilityImg = 2131296799;
+        public static final int popupVisibilityRadioBtn = 2131296800;
+        public static final int popupVisibilitySubTxt = 2131296801;
+        public static final int popupVisibilityTxt = 2131296802;
+        public static final int pos = 2131296803;
+        public static final int privacy_policy = 2131296807;
+        public static final int pronounCopyBtn = 2131296810;
+        public static final int pronounDeleteBtn = 2131296811;
+        public static final int pronounShareBtn = 2131296812;
+        public static final int pronounce = 2131296813;
+        public static final int pronounce1 = 2131296814;
+        public static final int pronounceBtn = 2131296815;
+        public static final int pronounceImg = 2131296816;
+        public static final int pronounceTxt = 2131296817;
+        public static final int pronouncelayout = 2131296818;
+        public static final int pronunciationCheck = 2131296819;
+        public static final int pronunciationChecker = 2131296820;
+        public static final int pronunciationLayout = 2131296821;
+        public static final int radioButton = 2131296824;
+        public static final int rate = 2131296825;
+        public static final int rate_us = 2131296826;
+        public static final int ratingBar = 2131296827;
+        public static final int replace = 2131296830;
+        public static final int reset = 2131296832;
+        public static final int rightlayout = 2131296841;
+        public static final int rv = 2131296846;
+        public static final int save = 2131296847;
+        public static final int scrollView = 2131296856;
+        public static final int searchBar = 2131296858;
+        public static final int searchIcon = 2131296859;
+        public static final int selectLangTextView = 2131296870;
+        public static final int selectedImg = 2131296873;
+        public static final int setting = 2131296875;
+        public static final int setting1 = 2131296876;
+        public static final int share = 2131296877;
+        public static final int shareBtn = 2131296878;
+        public static final int shareTxt = 2131296879;
+        public static final int share_us = 2131296880;
+        public static final int shimmerContainer = 2131296883;
+        public static final int shimmerId = 2131296884;
+        public static final int shimmer_view_container = 2131296885;
+        public static final int sound = 2131296901;
+        public static final int speakTranslate = 2131296904;
+        public static final int speakTranslateTxt = 2131296905;
+        public static final int speaker = 2131296906;
+        public static final int speakerImg = 2131296907;
+        public static final int speed = 2131296909;
+        public static final int speedSeekBar = 2131296910;
+        public static final int spellCheck = 2131296911;
+        public static final int spellCheckTxt = 2131296912;
+        public static final int spellChecker = 2131296913;
+        public static final int spellChecker1 = 2131296914;
+        public static final int spellcheckerLayout = 2131296915;
+        public static final int spinner = 2131296916;
+        public static final int spinner2 = 2131296917;
+        public static final int spinner2Img = 2131296918;
+        public static final int spinnerImg = 2131296919;
+        public static final int spinnerTxt = 2131296920;
+        public static final int splashImg = 2131296921;
+        public static final int splashTxt = 2131296922;
+        public static final int subcriptionBtn = 2131296941;
+        public static final int suggestion = 2131296944;
+        public static final int synonyms = 2131296946;
+        public static final int synonymsTxt = 2131296947;
+        public static final int systemDefault = 2131296948;
+        public static final int tabLayout = 2131296949;
+        public static final int textView = 2131296971;
+        public static final int textView2 = 2131296972;
+        public static final int textViewCurrentSelectedCountry = 2131296973;
+        public static final int textViewNoResults = 2131296974;
+        public static final int theme = 2131296984;
+        public static final int themeBtn = 2131296985;
+        public static final int tick1 = 2131296986;
+        public static final int tick2 = 2131296987;
+        public static final int tick3 = 2131296988;
+        public static final int title = 2131296990;
+        public static final int toolbar = 2131296996;
+        public static final int toolbar_title = 2131296997;
+        public static final int translatedSpinnerImg = 2131297012;
+        public static final int translatedSpinnerTxt = 2131297013;
+        public static final int translation = 2131297014;
+        public static final int translatorTxt = 2131297015;
+        public static final int trigram = 2131297017;
+        public static final int tv = 2131297018;
+        public static final int tv1 = 2131297019;
+        public static final int tv2 = 2131297020;
+        public static final int tvBASIC = 2131297021;
+        public static final int tvCancelSubscription = 2131297022;
+        public static final int tvMonthly = 2131297023;
+        public static final int tvPriceMonthly = 2131297024;
+        public static final int tvPriceWeekly = 2131297025;
+        public static final int tvPriceYearly = 2131297026;
+        public static final int tvPrivacy = 2131297027;
+        public static final int tvWeekly = 2131297028;
+        public static final int tvYearly = 2131297029;
+        public static final int tv_PREMIUM = 2131297030;
+        public static final int tv_ad = 2131297031;
+        public static final int tv_selectPlan = 2131297032;
+        public static final int tv_start_like_a_pro = 2131297033;
+        public static final int tv_unlock_feature = 2131297034;
+        public static final int tvtrialText = 2131297035;
+        public static final int txt = 2131297036;
+        public static final int txtAd = 2131297037;
+        public static final int txtForTranslation = 2131297038;
+        public static final int txtPronounce = 2131297039;
+        public static final int txtSpell = 2131297040;
+        public static final int txtTranslation = 2131297041;
+        public static final int txtTranslator = 2131297042;
+        public static final int txtView = 2131297043;
+        public static final int txttranslationlayout = 2131297044;
+        public static final int unifiedNativeAdView = 2131297046;
+        public static final int vibration = 2131297053;
+        public static final int view = 2131297054;
+        public static final int viewPager = 2131297055;
+        public static final int viewPager2 = 2131297056;
+        public static final int voiceHighImg = 2131297066;
+        public static final int voiceHighRadioBtn = 2131297067;
+        public static final int voiceHighSubTxt = 2131297068;
+        public static final int voiceHighTxt = 2131297069;
+        public static final int voiceSlashImg = 2131297070;
+        public static final int voiceSlashRadioBtn = 2131297071;
+        public static final int voiceSlashSubTxt = 2131297072;
+        public static final int voiceSlashTxt = 2131297073;
+        public static final int volume = 2131297074;
+        public static final int volumeSeekBar = 2131297075;
+        public static final int yesBtn = 2131297086;
+
+        private id() {
+        }
+    }
+
+    public static final class layout {
+        public static final int activity_dashboard = 2131492892;
+        public static final int activity_initial_keyboard_settings = 2131492893;
+        public static final int activity_keyboard_setting = 2131492894;
+        public static final int activity_keyboard_theme = 2131492895;
+        public static final int activity_language = 2131492896;
+        public static final int activity_language_screen_new = 2131492897;
+        public static final int activity_main = 2131492898;
+        public static final int activity_notification = 2131492899;
+        public static final int activity_onboarding_screen = 2131492900;
+        public static final int activity_pronunciation_checker = 2131492901;
+        public static final int activity_speak_and_translate = 2131492902;
+        public static final int activity_start = 2131492903;
+        public static final int activity_subscription = 2131492904;
+        public static final int activity_translation = 2131492905;
+        public static final int activity_voice_dictionary = 2131492906;
+        public static final int activity_voice_setting = 2131492907;
+        public static final int ad_native_small = 2131492908;
+        public static final int ad_native_small_placeholder = 2131492909;
+        public static final int bottom_dialog = 2131492911;
+        public static final int dialog_resume_loading = 2131492930;
+        public static final int emoji_layout = 2131492932;
+        public static final int exit_display = 2131492936;
+        public static final int fragment_native_ad = 2131492937;
+        public static final int fragment_on_boarding1 = 2131492938;
+        public static final int fragment_on_boarding2 = 2131492939;
+        public static final int fragment_on_boarding3 = 2131492940;
+        public static final int full_screen_native_shimmer = 2131492941;
+        public static final int item_localization = 2131492944;
+        public static final int keyboard = 2131492945;
+        public static final int keyboard1 = 2131492946;
+        public static final int keyboard2 = 2131492947;
+        public static final int keyboard3 = 2131492948;
+        public static final int keyboard4 = 2131492949;
+        public static final int keyboard_service_adapter = 2131492950;
+        public static final int keyboard_theme_adapter = 2131492951;
+        public static final int language_adapter = 2131492952;
+        public static final int layout_app_open_loading = 2131492953;
+        public static final int layout_native_ad_medium_shimmer = 2131492954;
+        public static final int native_ad_med_layout = 2131493006;
+        public static final int native_ads_video_large = 2131493007;
+        public static final int native_large_new = 2131493008;
+        public static final int native_medium_layout = 2131493009;
+        public static final int native_medium_new = 2131493010;
+        public static final int nav_header = 2131493011;
+        public static final int preview = 2131493019;
+        public static final int shimmar_large = 2131493024;
+        public static final int shimmar_small = 2131493025;
+        public static final int speak_and_translate_adapter = 2131493027;
+        public static final int spell_check_loading_dialog = 2131493028;
+        public static final int spell_checker_suggestion_adapter = 2131493029;
+        public static final int spinner_layout = 2131493030;
+        public static final int voicedictionaryadapter = 2131493033;
+
+        private layout() {
+        }
+    }
+
+    public static final class menu {
+        public static final int navigation_menu = 2131623936;
+
+        private menu() {
+        }
+    }
+
+    public static final class mipmap {
+        public static final int ic_launcher = 2131689472;
+        public static final int ic_launcher_round = 2131689473;
+
+        private mipmap() {
+        }
+    }
+
+    public static final class navigation {
+        public static final int navigation = 2131755008;
+
+        private navigation() {
+        }
+    }
+
+    public static final class raw {
+        public static final int ai_spellcheckloader = 2131886080;
+
+        private raw() {
+        }
+    }
+
+    public static final class color {
+        public static final int ad_btn_color = 2131034139;
+        public static final int adbg = 2131034140;
+        public static final int black = 2131034147;
+        public static final int black50 = 2131034148;
+        public static final int blueBtn = 2131034149;
+        public static final int card_bg = 2131034164;
+        public static final int dark = 2131034180;
+        public static final int gray = 2131034227;
+        public static final int gray_light = 2131034228;
+        public static final int graybrown = 2131034229;
+        public static final int grey = 2131034230;
+        public static final int ic_launcher_background = 2131034233;
+        public static final int lightGray = 2131034234;
+        public static final int native_ad_btn = 2131034889;
+        public static final int primaryColor = 2131034892;
+        public static final int purple_200 = 2131034901;
+        public static final int purple_500 = 2131034902;
+        public static final int purple_700 = 2131034903;
+        public static final int red = 2131034904;
+        public static final int searchIconColor = 2131034907;
+        public static final int selected_package = 2131034912;
+        public static final int shimmerColor = 2131034913;
+        public static final int teal_200 = 2131034920;
+        public static final int teal_700 = 2131034921;
+        public static final int transparent = 2131034924;
+        public static final int white = 2131034925;
+        public static final int yellow = 2131034926;
+
+        private color() {
+        }
+    }
+
+    public static final class dimen {
+        public static final int Key_height = 2131099648;
+
+        private dimen() {
+        }
+    }
+
+    public static final class string {
+        public static final int APP_OPEN_AD_UNIT_ID = 2131951616;
+        public static final int Admob_App_ID = 2131951617;
+        public static final int Banner_AD_ID = 2131951618;
+        public static final int Dashboard_Native_AD = 2131951619;
+        public static final int Dictionary_Native_AD = 2131951620;
+        public static final int INTERSTITIAL_AD_ID = 2131951621;
+        public static final int Inner_INTERSTITIAL_AD_ID = 2131951622;
+        public static final int Keyboard_Native_AD = 2131951623;
+        public static final int Keyboard_Themes_Native_AD = 2131951624;
+        public static final int Language_Native_AD = 2131951625;
+        public static final int MainActivityBanner = 2131951626;
+        public static final int Notification_Native_AD = 2131951627;
+        public static final int Pronounce_Native_AD = 2131951628;
+        public static final int Select_Keyboard_Native_AD = 2131951629;
+        public static final int Speak_And_Translate_Native_AD = 2131951630;
+        public static final int Spell_Checker_Native_AD = 2131951631;
+        public static final int Splash_APP_OPEN_AD_UNIT_ID = 2131951632;
+        public static final int Splash_Native_AD = 2131951633;
+        public static final int Text_Translator_Native_AD = 2131951634;
+        public static final int Voice_Setting_Native_AD = 2131951635;
+        public static final int ad_is_loading = 2131951663;
+        public static final int ai_grammar_check_and_pronounce_keyboard = 2131951664;
+        public static final int ai_grammar_checker = 2131951665;
+        public static final int ai_is_analyzing = 2131951666;
+        public static final int app_name = 2131951668;
+        public static final int basic = 2131951670;
+        public static final int cancel = 2131951684;
+        public static final int check = 2131951688;
+        public static final int close = 2131951690;
+        public static final int com_google_firebase_crashlytics_mapping_file_id = 2131951691;
+        public static final int dictionary = 2131951712;
+        public static final int disable_keyboard = 2131951713;
+        public static final int discover_more = 2131951714;
+        public static final int enable_keyboard = 2131951715;
+        public static final int english = 2131951716;
+        public static final int english_dictionary = 2131951717;
+        public static final int enter_text_here = 2131951718;
+        public static final int exit = 2131951721;
+        public static final int feedback = 2131951729;
+        public static final int gcm_defaultSenderId = 2131951730;
+        public static final int get_started = 2131951731;
+        public static final int google_api_key = 2131951732;
+        public static final int google_app_id = 2131951733;
+        public static final int google_crash_reporting_api_key = 2131951734;
+        public static final int google_storage_bucket = 2131951735;
+        public static final int hindi = 2131951737;
+        public static final int hint_check_spelling = 2131951738;
+        public static final int hint_pronounce = 2131951739;
+        public static final int indonesian = 2131951741;
+        public static final int inner_screen_banner = 2131951742;
+        public static final int keyboard = 2131951744;
+        public static final int keyboard_setting = 2131951745;
+        public static final int keyboard_themes = 2131951746;
+        public static final int korean = 2131951747;
+        public static final int language = 2131951748;
+        public static final int let_s_start = 2131951749;
+        public static final int monthly = 2131951788;
+        public static final int more = 2131951789;
+        public static final int more_txt = 2131951790;
+        public static final int native_full_screen_onboarding = 2131951854;
+        public static final int next = 2131951859;
+        public static final int no = 2131951860;
+        public static final int not_now = 2131951861;
+        public static final int notification = 2131951862;
+        public static final int number_row = 2131951866;
+        public static final int open = 2131951875;
+        public static final int pitch = 2131951881;
+        public static final int please_share_this_rating = 2131951882;
+        public static final int popup_visibility = 2131951883;
+        public static final int portuguese = 2131951884;
+        public static final int premium = 2131951885;
+        public static final int pressing_key_with_vibration = 2131951886;
+        public static final int privacy_policy = 2131951887;
+        public static final int project_id = 2131951888;
+        public static final int pronounce = 2131951889;
+        public static final int pronunciation_checker = 2131951890;
+        public static final int rate_us = 2131951891;
+        public static final int rate_your_experience = 2131951892;
+        public static final int remote_topic = 2131951893;
+        public static final int remove_ads = 2131951894;
+        public static final int reset = 2131951895;
+        public static final int rs_2_040_00_week_after_free_3_day_trial = 2131951896;
+        public static final int save = 2131951904;
+        public static final int search_here = 2131951905;
+        public static final int search_words = 2131951907;
+        public static final int select_keyboard = 2131951911;
+        public static final int select_language = 2131951912;
+        public static final int select_your_plan = 2131951913;
+        public static final int share_us = 2131951914;
+        public static final int show_number_row_on_top = 2131951915;
+        public static final int show_popup = 2131951916;
+        public static final int sound_on_keypress = 2131951919;
+        public static final int spanish = 2131951920;
+        public static final int speak_amp_translate = 2131951921;
+        public static final int speed = 2131951922;
+        public static final int spell_and_pronounce = 2131951923;
+        public static final int spell_checker = 2131951924;
+        public static final int start_free_trial = 2131951925;
+        public static final int start_like_a_pro = 2131951926;
+        public static final int subscribe_now = 2131951928;
+        public static final int subscription_is_billed_after_the_trial_ends_and_will_auto_renew_you_can_cancel_your_subscription_anytime_before_your_trial_ends_to_avoid_charges = 2131951929;
+        public static final int subscription_will_auto_renew_cancel_any_time = 2131951930;
+        public static final int subtype_en_US = 2131951931;
+        public static final int system_default_enable = 2131951932;
+        public static final int tap_on_mic = 2131951933;
+        public static final int tell_your_experience = 2131951934;
+        public static final int term_of_service_privacy = 2131951935;
+        public static final int text_and_speak_ntranslation = 2131951936;
+        public static final int text_translator = 2131951937;
+        public static final int themes_that_match_nyour_mood = 2131951938;
+        public static final int translate = 2131951939;
+        public static final int translator = 2131951940;
+        public static final int type_here = 2131951941;
+        public static final int unlock_all_features = 2131951942;
+        public static final int vibration_on_keypress = 2131951943;
+        public static final int voice_setting = 2131951944;
+        public static final int volume = 2131951945;
+        public static final int want_to_exit = 2131951946;
+        public static final int week_after_FREE_trial = 2131951948;
+        public static final int weekly = 2131951949;
+        public static final int yearly = 2131951950;
+        public static final int yes = 2131951951;
+
+        private string() {
+        }
+    }
+
+    public static final class style {
+        public static final int Theme_SpellCheckerKeyboard = 2132017781;
+        public static final int adContentTextStyle = 2132018280;
+        public static final int adHeaderTextStyle = 2132018281;
+
+        private style() {
+        }
+    }
+
+    public static final class xml {
+        public static final int backup_rules = 2132148224;
+        public static final int data_extraction_rules = 2132148226;
+        public static final int method = 2132148228;
+        public static final int qwerty = 2132148229;
+        public static final int qwerty_numbers = 2132148230;
+        public static final int shift_symbols = 2132148231;
+        public static final int symbolskey = 2132148232;
+
+        private xml() {
+        }
+    }
+}
