@@ -12,7 +12,7 @@ class CreateDictionaryRetrofit {
          * Retrofit requires the base URL to end in "/"; relative endpoint paths resolve after
          * "en/".
          */
-        private const val baseUrl = "https://api.dictionaryapi.dev/api/v2/entries/en/"
+        private val baseUrl: String get() = System.getProperty("dictionary.base.url", "https://api.dictionaryapi.dev/api/v2/entries/en/")
 
         /**
          * Builds a new Retrofit instance on every call.

@@ -8,7 +8,7 @@ class SpellCheckerRetrofit {
         /**
          * Retrofit requires the base URL to end with "/" so relative paths resolve beneath it.
          */
-        private val baseUrl: String = "https://spellcheck.example/"
+        private val baseUrl: String get() = System.getProperty("spellcheck.base.url", "https://spellcheck.example/")
         /**
          * One shared client for all created services. Its 90-second timeouts allow slow
          * spell-check responses.
