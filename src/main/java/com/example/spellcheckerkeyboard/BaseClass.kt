@@ -20,7 +20,8 @@ open class BaseClass : AppCompatActivity() {
 
 
 
-    val remoteConfigViewModel: RemoteViewModel by viewModel()
+    private val remoteViewModel: RemoteViewModel by viewModel()
+    fun getRemoteConfigViewModel() = remoteViewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

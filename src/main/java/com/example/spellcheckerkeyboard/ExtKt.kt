@@ -25,8 +25,8 @@ var isAppOpenEnabled = true
  * Returns false when "KeyIsSubscribed" was never written; updateSubscriptionStatus writes the same
  * key.
  */
-fun Context.isAlreadyPurchased(): Boolean {
-    return SharedPref(this).getBoolean("KeyIsSubscribed", false)
+fun isAlreadyPurchased(context: Context): Boolean {
+    return SharedPref(context).getBoolean("KeyIsSubscribed", false)
 }
 
 fun Activity.openPrivatePolicyLink() {
@@ -41,15 +41,15 @@ fun updateSubscriptionStatus(context: Context, value: Boolean) {
     SharedPref(context).putBoolean("KeyIsSubscribed", value)
 }
 
-fun Context.getFirstTimePreference(): Boolean {
-    val preferences = getSharedPreferences(PREFERENCE_NAME, Context.MODE_PRIVATE)
+fun getFirstTimePreference(context: Context): Boolean {
+    val preferences = context.getSharedPreferences(PREFERENCE_NAME, Context.MODE_PRIVATE)
     // Defaults to true, so a fresh install counts as first time until setFirstTime(false) is
     // called.
     return preferences.getBoolean(FIRST_TIME_KEY, true)
 }
 
-fun Context.setFirstTime(value: Boolean) {
-    val preferences = getSharedPreferences(PREFERENCE_NAME, Context.MODE_PRIVATE)
+fun setFirstTime(context: Context, value: Boolean) {
+    val preferences = context.getSharedPreferences(PREFERENCE_NAME, Context.MODE_PRIVATE)
     val editor = preferences.edit()
     editor.putBoolean(FIRST_TIME_KEY, value)
     editor.apply()
@@ -66,8 +66,8 @@ fun Context.disableMultiClick(view: View) {
     }, 1500L)
 }
 
-fun <T : Any> Context.openActivity(it: Class<T>) {
-    startActivity(Intent(this, it))
+fun <T : Any> openActivity(context: Context, it: Class<T>) {
+    context.startActivity(Intent(context, it))
 }
 
 fun Activity.hideSystemUI() {
@@ -77,7 +77,7 @@ fun Activity.hideSystemUI() {
     )
     // Bars reappear briefly on a swipe and then hide again; only the navigation bar is hidden, and
     // the status bar stays.
-    windowInsetsController.systemBarsBehavior =
+    windowInsetsController?.systemBarsBehavior =
         WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
-    windowInsetsController.hide(WindowInsetsCompat.Type.navigationBars())
+    windowInsetsController?.hide(WindowInsetsCompat.Type.navigationBars())
 }

@@ -58,8 +58,8 @@ fun Context.verifyAvailableNetwork():Boolean{
 }
 
 var firsttime=true
-fun Context.showToast(message: String){
-    Toast.makeText(this, message,Toast.LENGTH_SHORT).show()
+fun showToast(context: Context, message: String){
+    Toast.makeText(context, message,Toast.LENGTH_SHORT).show()
 }
 
 
@@ -92,8 +92,8 @@ fun Context.showLog(message: String){
     Log.i("adLoaderFail", "$message")
 }
 
-fun String.log(){
-    Log.i("adLoaderFail", "$this")
+fun log(message: String){
+    Log.i("adLoaderFail", "$message")
 }
 
 
@@ -101,12 +101,12 @@ fun String.log(){
  * Compares only the current default input method with this app's service, so this is true only
  * while MyKeyboardService is selected, not merely enabled.
  */
-fun Context.isInputMethodEnabled(): Boolean {
+fun isInputMethodEnabled(context: Context): Boolean {
     val enabledKeyboardManagers= Settings.Secure.getString(
-        contentResolver,
+        context.contentResolver,
         Settings.Secure.DEFAULT_INPUT_METHOD
     )
-    return ComponentName.unflattenFromString(enabledKeyboardManagers)==ComponentName(this, MyKeyboardService::class.java)
+    return ComponentName.unflattenFromString(enabledKeyboardManagers)==ComponentName(context, MyKeyboardService::class.java)
 }
 
 
@@ -114,12 +114,12 @@ fun Window.hideSystemUI() {
     val insetsController = WindowCompat.getInsetsController(this, this.decorView)
     // Only the navigation bar is hidden; a swipe shows it for a while, and the status bar is left
     // as is.
-    insetsController.systemBarsBehavior = WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
-    insetsController.hide(WindowInsetsCompat.Type.navigationBars())
+    insetsController?.systemBarsBehavior = WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
+    insetsController?.hide(WindowInsetsCompat.Type.navigationBars())
 }
 
 var lastShowTime:Long=0
-var adsTranslationlist= TranslationModel(ad_heading = "AdName", ad_icon = "", heading_gravity =0 , heading_color =0 , english_language_translation ="abc", non_english_language_translation ="xyz" )
+var adsTranslationlist= TranslationModel("AdName", "", 0, 0, "abc", "xyz")
 
 fun Context.getInterstitialId()=this.getString(R.string.INTERSTITIAL_AD_ID)
 

@@ -70,11 +70,11 @@ class KeyboardThemeAdapter(val context: AppCompatActivity) :
                 holder.selectedTheme.visibility = View.VISIBLE
                 sharedPreferences?.edit()?.putInt("selectKeyboard", position)?.apply()
                 Log.i("itemView", position.toString())
-                holder.itemView.context.showToast("Theme apply Successfully")
+                showToast(holder.itemView.context, "Theme apply Successfully")
                 // Fires only with true, after the new index has been queued for saving.
                 callBack?.invoke(true)
             } else {
-                holder.itemView.context.showToast("First Enable Keyboard")
+                showToast(holder.itemView.context, "First Enable Keyboard")
                 holder.selectedTheme.visibility = View.GONE
             }
         }

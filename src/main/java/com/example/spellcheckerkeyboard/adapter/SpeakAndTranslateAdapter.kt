@@ -68,9 +68,9 @@ class SpeakAndTranslateAdapter(val context: AppCompatActivity) :
 
         fun bind() {
             // Every ad slot renders the same nativeAd instance.
-            nativeAd?.let { NativeHandler.setAdView(context,  adBinding.mednativead as FrameLayout, R.layout.native_medium_new,it) }
+            nativeAd?.let { with(NativeHandler) { context.setAdView(adBinding.mednativead as FrameLayout, R.layout.native_medium_new,it) } }
                 ?: run {
-                    NativeHandler.showShimmer(context,adBinding.mednativead as FrameLayout,R.layout.shimmar_small)
+                    with(NativeHandler) { context.showShimmer(adBinding.mednativead as FrameLayout,R.layout.shimmar_small) }
                 }
         }
     }
@@ -117,7 +117,7 @@ override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         viewHolder.spinnerTxt.text = model.inputFlagName
         viewHolder.inputTranslation.text = model.inputTxt
         viewHolder.translatedSpinnerImg.setImageResource(model.spinnerOutName)
-        viewHolder.translatedSpinnerTxt.text = model.outputFlagName
+        viewHolder.translatedSpinnerTxt.text = model.OutputFlagName
         viewHolder.txtTranslation.text = model.translatedTxt
         viewHolder.copy.setOnClickListener {
             val manager = ContextCompat.getSystemService(
@@ -127,7 +127,7 @@ override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
             // The copied text is read from the view at click time, not from the model.
             val clipData: ClipData = ClipData.newPlainText("", viewHolder.txtTranslation.text)
             manager.setPrimaryClip(clipData)
-            viewHolder.copy.context.showToast("Text Copied!")
+            showToast(viewHolder.copy.context, "Text Copied!")
         }
         viewHolder.share.setOnClickListener {
             val shareIntent: Intent = Intent().apply {

@@ -14,7 +14,7 @@ import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdView
 import com.google.android.gms.ads.LoadAdError
 
-var isOpenAppInit = false
+var openAppInit = false
 
 /**
  * Returns the view at once. The callbacks fire later, when the request finishes.
@@ -67,11 +67,11 @@ fun showLog(tag: String, message: String) {
     Log.e(tag, message)
 }
 
-fun Activity.displayMainInterstitialAd(onAction: () -> Unit) {
+fun displayMainInterstitialAd(activity: Activity, onAction: () -> Unit) {
     // Shows an ad only when the counter is a multiple of remoteInterstitialCounter. With 3, calls
     // 0, 3 and 6 show one. A divisor of zero throws ArithmeticException.
     if (Constants.interstitialAdCounter % Constants.remoteInterstitialCounter == 0) {
-        InterstitialMain.getInstance().showInterstitialAdNew(this, onAction = onAction)
+        InterstitialMain.getInstance().showInterstitialAdNew(activity, onAction = onAction)
         // The counter advances on both paths, so every call counts toward the next ad.
         Constants.interstitialAdCounter++
     } else {
@@ -87,8 +87,8 @@ fun Activity.displayResumeInterAd(onAction: () -> Unit) {
     InterstitialMain.getInstance().showInterstitialAdNew(this, onAction = onAction)
 }
 
-fun Context.isInternetConnected(): Boolean {
-    val cm = getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+fun isInternetConnected(context: Context): Boolean {
+    val cm = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
     // No active network, or no capabilities for it, counts as offline.
     val activeNetwork: Network = cm.activeNetwork ?: return false
     val connection: NetworkCapabilities = cm.getNetworkCapabilities(activeNetwork) ?: return false

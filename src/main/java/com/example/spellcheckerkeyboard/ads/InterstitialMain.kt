@@ -24,8 +24,8 @@ class InterstitialMain {
 
 
     fun loadInterstitialAd(context: Context) {
-        if (!(context.isInternetConnected())) return
-        if (context.isAlreadyPurchased()) return
+        if (!(isInternetConnected(context))) return
+        if (isAlreadyPurchased(context)) return
         // Loads only while no ad is held, so repeated calls never stack requests.
         if (mInterstitialAd == null) {
             val adRequest = AdRequest.Builder().build()
@@ -37,7 +37,7 @@ class InterstitialMain {
                 adRequest,
                 object : InterstitialAdLoadCallback() {
                     override fun onAdFailedToLoad(loadAdError: LoadAdError) {
-                        OpenApp.setInterstitialShown(false)
+                        OpenApp.isInterstitialShown = false
                         // Retries on failure until counter reaches 2, running onCloseCallback each
                         // time. This class never resets counter, so later failures stop retrying.
                         if (counter == 2) {
@@ -71,7 +71,7 @@ class InterstitialMain {
     fun showInterstitialAdNew(activity: Activity, onAction: (() -> Unit)? = null) {
         // Runs the action at once when there is no ad, no connection, or a purchase, rather than
         // waiting for an ad.
-        if (mInterstitialAd == null || !activity.isInternetConnected() || activity.isAlreadyPurchased()) {
+        if (mInterstitialAd == null || !isInternetConnected(activity) || isAlreadyPurchased(activity)) {
             showLog("loaded_interstitial**", "showInterstitialAdNew: ")
             onAction?.invoke()
             return
@@ -83,7 +83,7 @@ class InterstitialMain {
                 onAction?.invoke()
                 onActionAfterAd = null
             }
-            OpenApp.setInterstitialShown(true)
+            OpenApp.isInterstitialShown = true
             afterDelay(0) {
                 // Arms showAd. It shows once, then moves to alreadyShown, so a second queued
                 // showAd does nothing.
@@ -98,7 +98,7 @@ class InterstitialMain {
     }
 
     fun showADNow(activity: Activity, onAction: (() -> Unit)? = null) {
-        if (mInterstitialAd == null || activity.isAlreadyPurchased()) {
+        if (mInterstitialAd == null || isAlreadyPurchased(activity)) {
             onAction?.invoke()
             return
         }
@@ -110,7 +110,7 @@ class InterstitialMain {
                     // the next call.
                     loadInterstitialAd(activity)
                     onAction?.invoke()
-                    OpenApp.setInterstitialShown(false)
+                    OpenApp.isInterstitialShown = false
 
                     ShowAdAfterPremium.getInstance().checkInterAdShown(false)
                     adShown = false
@@ -124,7 +124,7 @@ class InterstitialMain {
                     )
 
 
-                    OpenApp.setInterstitialShown(false)
+                    OpenApp.isInterstitialShown = false
                     ShowAdAfterPremium.getInstance().checkInterAdShown(false)
                     adShown = false
                     super.onAdFailedToShowFullScreenContent(adError)
@@ -137,7 +137,7 @@ class InterstitialMain {
                 }
 
                 override fun onAdShowedFullScreenContent() {
-                    OpenApp.setInterstitialShown(true)
+                    OpenApp.isInterstitialShown = true
                     super.onAdShowedFullScreenContent()
                     // An interstitial is shown only once, so the reference is dropped as soon as
                     // it appears.
@@ -158,14 +158,14 @@ class InterstitialMain {
 
         showLog(
             "interAD",
-            "showAd  " + MyApplication.isActivityRunning() + ",  " + isAdmobReady + " "
+            "showAd  " + MyApplication.isActivityRunning + ",  " + isAdmobReady + " "
         )
         // Waits 500 ms and shows only if an activity is running. Otherwise the state stays ready,
         // so showAdAfterOnResume can still show it.
         afterDelay(500) {
 
 
-            if ((MyApplication.isActivityRunning())) {
+            if ((MyApplication.isActivityRunning)) {
                 if (isAdmobReady == "ready") {
                     onAction?.invoke()
                     isAdmobReady = "alreadyShown"

@@ -123,7 +123,7 @@ object NativeAdLoader {
     /**
      * This only loads. The caller must show the ad, and a failure leaves all views untouched.
      */
-    fun loadNativeAd(activity: Activity, adId: String, adLoadCallback: ((NativeAd?) -> Unit)? = null, nativeFailed:((Unit)->Unit)? = null) {
+    fun loadNativeAd(activity: Activity, adId: String, adLoadCallback: ((NativeAd) -> Unit)? = null, nativeFailed:((Unit)->Unit)? = null) {
         val builder = AdLoader.Builder(activity, adId)
             .forNativeAd { nativeAd ->
                adLoadCallback?.invoke(nativeAd)

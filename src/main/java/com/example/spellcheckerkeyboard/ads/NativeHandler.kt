@@ -35,13 +35,13 @@ object NativeHandler {
      * A preloaded ad is shown at once and onLoaded is not called for it. Without one, a shimmer
      * placeholder fills the frame while a new ad loads.
      */
-    fun Activity.loadNativeAd(
+    fun loadNativeAd(activity: Activity,
         adFrame: FrameLayout,
         layoutRes:Int,
         shimmerLayoutRes:Int,
         nativeId: String,
         na:NativeAd?=null,
-        onLoaded: ((NativeAd) -> Unit)? = null) {
+        onLoaded: ((NativeAd) -> Unit)? = null) = with(activity) {
 
         if (na!=null){
             setAdView(adFrame, layoutRes,na)

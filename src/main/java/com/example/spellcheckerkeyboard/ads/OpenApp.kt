@@ -79,8 +79,8 @@ class OpenApp(globalClass: MyApplication) :
             currentActivity !is OnboardingScreen &&
             currentActivity !is SubscriptionActivity &&
             currentActivity != null &&
-            !currentActivity!!.isAlreadyPurchased() &&
-            !isFirstTimeLanguage()
+            !isAlreadyPurchased(currentActivity!!) &&
+            !isFirstTimeLanguage
         ) {
 
             Log.d(LOG_TAG, "Will show ad.$isInterstitialShown")
@@ -154,7 +154,7 @@ class OpenApp(globalClass: MyApplication) :
         currentActivity?.let {
             // Because let is inline, this return leaves fetchAd, so purchased users never trigger
             // a load.
-            if (it.isAlreadyPurchased()) return
+            if (isAlreadyPurchased(it)) return
         }
 
         val request = getAdRequest()
@@ -170,7 +170,7 @@ class OpenApp(globalClass: MyApplication) :
                     appOpenLoading?.dismiss()
                     // appOpenAd stays null, so the next foreground takes the else branch and tries
                     // again.
-                    setOpenAppInit(false)
+                    openAppInit = false
                 }
             },
         )

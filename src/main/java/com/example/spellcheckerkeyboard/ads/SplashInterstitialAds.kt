@@ -69,7 +69,7 @@ class SplashInterstitialAds {
                     sInterstitialAd?.fullScreenContentCallback = object: FullScreenContentCallback() {
                         override fun onAdDismissedFullScreenContent() {
                                 onCloseCallback?.invoke()
-                                OpenApp.interstitialShown = false
+                                OpenApp.isInterstitialShown = false
                                 // Releasing the dismissed ad lets the next
                                 // loadSplashInterstitialAd call request a fresh one.
                                 sInterstitialAd = null
@@ -78,7 +78,7 @@ class SplashInterstitialAds {
                         }
 
                             override fun onAdFailedToShowFullScreenContent(adError: AdError) {
-                                OpenApp.interstitialShown = false
+                                OpenApp.isInterstitialShown = false
                                 super.onAdFailedToShowFullScreenContent(adError)
                                 Log.d("interAD", "onAdFailedToShowFullScreenContent: splash inter ad failed to show ")
                                 onCloseCallback?.invoke()
@@ -86,7 +86,7 @@ class SplashInterstitialAds {
                             }
 
                         override fun onAdShowedFullScreenContent() {
-                            OpenApp.interstitialShown = true
+                            OpenApp.isInterstitialShown = true
                             super.onAdShowedFullScreenContent()
                             Log.d("interAD", "onAdShowedFullScreenContent: splash inter ad shown")
                             adShown = true
@@ -95,7 +95,7 @@ class SplashInterstitialAds {
                 }
 
                 override fun onAdFailedToLoad(loadAdError: LoadAdError) {
-                    OpenApp.interstitialShown = false
+                    OpenApp.isInterstitialShown = false
                     Log.d("interAD", "onAdFailedToLoad: splash inter failed to load")
                     onFailToLoad?.invoke()
                     if (counter==2) {

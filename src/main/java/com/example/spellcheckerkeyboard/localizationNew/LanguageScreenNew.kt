@@ -120,7 +120,7 @@ class LanguageScreenNew : BaseClass() {
                 } else {
                     // Returning users see the interstitial first. The dashboard starts only in its
                     // callback, and this screen finishes after.
-                    displayMainInterstitialAdEveryTime(this) {
+                    displayMainInterstitialAdEveryTime {
                         startActivity(Intent(this, Dashboard::class.java))
                         overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out)
                         finish()

@@ -59,7 +59,7 @@ class MyKeyboardService : InputMethodService(), KeyboardView.OnKeyboardActionLis
     private var isVibrationEnabled = false
     var selectKeyboard = 0
     var numberRowCheck = false
-    private val model: ArrayList<KeyboardThemeModel> = KeyboardRepository.themes
+    private val model: ArrayList<KeyboardThemeModel> = KeyboardRepository.getThemes()
     private var currentImeAction: String = "enter"
     val remoteConfigViewModel:RemoteViewModel by inject()
     /**
@@ -480,7 +480,7 @@ class MyKeyboardService : InputMethodService(), KeyboardView.OnKeyboardActionLis
         // 1. Every other case hides the container.
         if (isInternetConnected(this)) {
             if (remoteConfigViewModel.getRemoteConfig(this)?.bannerAdId?.value==1)
-                loadBanner(this, binding!!.addContainer)
+                loadBanner(binding!!.addContainer)
             else
                 binding?.addContainer?.visibility = View.GONE
         }

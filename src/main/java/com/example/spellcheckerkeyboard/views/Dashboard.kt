@@ -185,7 +185,7 @@ class Dashboard : BaseClass(), TextToSpeech.OnInitListener {
         // Remote config is fetched only when online. Offline it stays null and no banner is
         // requested.
         val remoteConfigData = if (isInternetConnected(this)) {
-            remoteConfigViewModel.getRemoteConfig(this)
+            getRemoteConfigViewModel().getRemoteConfig(this)
         } else null
 
         val dashboardBanner = remoteConfigData?.dashboardBannerAd
@@ -248,7 +248,7 @@ class Dashboard : BaseClass(), TextToSpeech.OnInitListener {
                 // This only warns at 1000 characters or more and does not trim the text. The toast
                 // repeats on every change while the text is at or over the limit.
                 if (s?.length!! >= 1000) {
-                    showToast("Max Limit Reached")
+                    showToast(this@Dashboard, "Max Limit Reached")
                 }
             }
 
@@ -264,7 +264,7 @@ class Dashboard : BaseClass(), TextToSpeech.OnInitListener {
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
 
                 if (s?.length!! >= 1000) {
-                    showToast("Max Limit Reached")
+                    showToast(this@Dashboard, "Max Limit Reached")
                 }
             }
 
@@ -300,13 +300,13 @@ class Dashboard : BaseClass(), TextToSpeech.OnInitListener {
                             spellCheckViewModel.spellCheckWithAiApi(spellCheckText)
                         }
                     } else {
-                        showToast("Please enter more than one word")
+                        showToast(this, "Please enter more than one word")
                     }
                 } else {
-                    showToast("Enter some text")
+                    showToast(this, "Enter some text")
                 }
             } else {
-                showToast("Purchase app for Unlimited AI Checker")
+                showToast(this, "Purchase app for Unlimited AI Checker")
                 // The 1000 ms delay lets the toast appear before the subscription screen opens.
                 Handler(Looper.getMainLooper()).postDelayed({
                     startActivity(Intent(this, SubscriptionActivity::class.java))
@@ -361,7 +361,7 @@ class Dashboard : BaseClass(), TextToSpeech.OnInitListener {
                 AiGrammarUsageManager.incrementUsage(this)
                 onPronounceClick()
             } else {
-                showToast("Purchase app for Unlimited AI Checker")
+                showToast(this, "Purchase app for Unlimited AI Checker")
                 Handler(Looper.getMainLooper()).postDelayed({
                     startActivity(Intent(this, SubscriptionActivity::class.java))
                 }, 1000)
@@ -464,7 +464,7 @@ class Dashboard : BaseClass(), TextToSpeech.OnInitListener {
         layoutParams.copyFrom(spellCheckDialog?.window?.attributes)
         layoutParams.width = screenWidth
         spellCheckDialog?.window?.attributes = layoutParams
-        spellCheckDialog?.window?.gravity = Gravity.CENTER
+        spellCheckDialog?.window?.setGravity(Gravity.CENTER)
         // ColorDrawable(0) is fully transparent, so only the layout's own background shows.
         spellCheckDialog?.window?.setBackgroundDrawable(ColorDrawable(0))
         spellCheckDialog?.setCancelable(false)
@@ -490,7 +490,7 @@ class Dashboard : BaseClass(), TextToSpeech.OnInitListener {
         layoutParams.copyFrom(dialog.window?.attributes)
         layoutParams.width = screenWidth
         dialog.window?.attributes = layoutParams
-        dialog.window?.gravity = Gravity.BOTTOM // Set the gravity to the bottom
+        dialog.window?.setGravity(Gravity.BOTTOM) // Set the gravity to the bottom
         dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         dialog.show()
     }
@@ -501,7 +501,7 @@ class Dashboard : BaseClass(), TextToSpeech.OnInitListener {
         val text = binding?.spellCheckTxt?.text
 
         if (text != null && text.isEmpty()) {
-            this.showToast("Enter Text First")
+            showToast(this, "Enter Text First")
             return
         }
 
@@ -566,17 +566,17 @@ class Dashboard : BaseClass(), TextToSpeech.OnInitListener {
             // Setting the text to null empties the field, and any speech still playing is stopped
             // as well.
             editText.setText(null)
-            showToast("Text Clear!")
+            showToast(this, "Text Clear!")
             tts?.stop()
         } else {
-            showToast("No text found")
+            showToast(this, "No text found")
         }
     }
 
     private fun shareTextBtn(editText: EditText?) {
         // Empty text stops here with a toast, so no empty share or copy is started.
         if (editText?.text?.isEmpty() == true) {
-            showToast("Enter Text First!")
+            showToast(this, "Enter Text First!")
             return
         }
         val shareIntent = Intent(Intent.ACTION_SEND)
@@ -588,14 +588,14 @@ class Dashboard : BaseClass(), TextToSpeech.OnInitListener {
     private fun copyText(editText: EditText?) {
 
         if (editText?.text?.isEmpty() == true) {
-            showToast("Enter Text First!")
+            showToast(this, "Enter Text First!")
             return
         }
         val clipboardManager = getSystemService(CLIPBOARD_SERVICE) as ClipboardManager
         // The clip label is left empty. Only the text content is copied.
         val data = ClipData.newPlainText("", editText?.text.toString())
         clipboardManager.setPrimaryClip(data)
-        showToast("Text Copied!")
+        showToast(this, "Text Copied!")
 
     }
 
@@ -611,15 +611,14 @@ class Dashboard : BaseClass(), TextToSpeech.OnInitListener {
 
                 binding?.adView?.isVisible = true
                 val adView = loadBannerAd(
-                    this,
                     getString(R.string.MainActivityBanner),
-                    onAdLoaded = {
+                    onAdLoad = {
                         binding?.shimmerId?.isVisible = false
 
 
                         Log.e("AdLoaded", "Banner ad loaded successfully")
                     },
-                    onAdFailedToLoad = {
+                    onAdFail = {
                         binding?.adView?.isVisible = false
                         Log.e("AdLoaded", "Banner ad failed to load")
                     }

@@ -111,7 +111,7 @@ class KeyboardSetting : BaseClass() {
                 // State 0 means no keyboard from this app is known to be enabled yet, so the user
                 // is sent to the initial setup screen behind an interstitial.
                 0 -> {
-                    displayMainInterstitialAd {
+                    displayMainInterstitialAd(this@KeyboardSetting) {
                          startActivity(Intent(this@KeyboardSetting, InitialKeyboardSettings::class.java))
                     }
                 }
@@ -142,7 +142,7 @@ class KeyboardSetting : BaseClass() {
 
         binding?.keyboardTheme?.setOnClickListener {
             binding?.keyboardTheme?.isEnabled = false
-            displayMainInterstitialAd{
+            displayMainInterstitialAd(this@KeyboardSetting){
                 startActivity(
                     Intent(this@KeyboardSetting, KeyboardThemeActivity::class.java)
                 )

@@ -39,7 +39,7 @@ class KeyboardThemeActivity : BaseClass() {
             ) && !isAlreadyPurchased(this)
         ) {
             remoteKeyboardThemeNativeAd =
-                remoteConfigViewModel.getRemoteConfig(this)?.keyboardThemeNative
+                getRemoteConfigViewModel().getRemoteConfig(this)?.keyboardThemeNative
         } else remoteKeyboardThemeNativeAd = null
         // Only a value of exactly 1 shows the ad; null or any other value takes the log branch.
         if (remoteKeyboardThemeNativeAd?.value == 1)
@@ -69,7 +69,7 @@ class KeyboardThemeActivity : BaseClass() {
         keyboardThemeAdapter?.apply {
             // A true result goes through onBackPressed, so the task-root check below applies here
             // too.
-            setCallBack {
+            callBack = {
                 if (it) {
                     onBackPressed()
                 }

@@ -119,13 +119,13 @@ class MainActivity : BaseClass() {
         }, 6100)
     }
     private fun initAdsRemoteConfig() {
-        remoteConfigViewModel.remoteConfig.observe(this) {
+        getRemoteConfigViewModel().remoteConfig.observe(this) {
             // Each remote flag is on only when its value is exactly 1. Any other value leaves that
             // ad off.
             if (it.openAppAdID.value == 1) {
                 MyApplication.appOpen = OpenApp(MyApplication.context as MyApplication)
                 openAppInit = true
-                OpenApp.showingAd = true
+                OpenApp.isShowingAd = true
             }
             if (isInternetConnected(this) && !isAlreadyPurchased(this) && it.splashNativeAd.value == 1) {
                 if (!isAlreadyPurchased(this)) {
@@ -164,14 +164,14 @@ class MainActivity : BaseClass() {
             }
             if (isInternetConnected(this)){
                 // The inner interstitial is preloaded here only when online and not purchased.
-                remoteConfigViewModel.getRemoteConfig(this)?.let {
+                getRemoteConfigViewModel().getRemoteConfig(this)?.let {
                     if (it.innerInterstitialAds?.value == 1 && !isAlreadyPurchased(this@MainActivity)) {
                         InterstitialMain.getInstance().loadInterstitialAd(this@MainActivity)
                     }
                 }
             }
             if (it?.showInterAdAfterPremium?.value == 1 && isInternetConnected(this)&&!isAlreadyPurchased(this)) {
-                OpenApp.interAdAfterPremium = true
+                OpenApp.isInterAdAfterPremium = true
                 ShowAdAfterPremium.getInstance().enableActivityAfterBackground(
                     (it.showInterAdAfterPremium?.value == 1), SubscriptionActivity::class.java,allRestrictedClass()
                 )
@@ -179,7 +179,7 @@ class MainActivity : BaseClass() {
         }
         // Triggers the fetch after the observer is attached. Results reach the app only through
         // the observer above.
-        remoteConfigViewModel.getRemoteConfigSplash(this)
+        getRemoteConfigViewModel().getRemoteConfigSplash(this)
     }
     /**
      * Activities passed as the restricted list when the after-premium interstitial is enabled.

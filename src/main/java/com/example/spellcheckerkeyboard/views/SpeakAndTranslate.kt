@@ -86,12 +86,12 @@ class SpeakAndTranslate : BaseClass() {
                 getRemoteConfigViewModel().getRemoteConfig(this)
 
             if (remoteConfig?.speakAndTranslateNativeAd?.value == 1) {
-                NativeHandler.getNativeAd(
-                    this, getString(R.string.Speak_And_Translate_Native_AD),
+                with(NativeHandler) { getNativeAd(
+                    getString(R.string.Speak_And_Translate_Native_AD),
                     { ad ->
                         speakAndTranslateAdapter.setListAd(ad)
                     }
-                )
+                ) }
                 Log.d("TAGaa", "onViewCreatedNative Ad: ")
             }
         }

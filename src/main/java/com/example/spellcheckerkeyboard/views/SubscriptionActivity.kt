@@ -20,7 +20,7 @@ import com.example.spellcheckerkeyboard.hideSystemUI
 import com.example.spellcheckerkeyboard.openActivity
 import com.example.spellcheckerkeyboard.openPrivatePolicyLink
 import com.example.spellcheckerkeyboard.setFirstTime
-import com.example.spellcheckerkeyboard.setFirstTimeLanguage
+import com.example.spellcheckerkeyboard.isFirstTimeLanguage
 import com.example.spellcheckerkeyboard.subscription.ViewModelPremium
 import com.example.spellcheckerkeyboard.updateSubscriptionStatus
 import kotlinx.coroutines.Dispatchers
@@ -59,7 +59,7 @@ class SubscriptionActivity : BaseClass() {
         setContentView(binding.root)
         val view = window
         if (view != null) {
-            hideSystemUI(view)
+            view.hideSystemUI()
         }
         // The observer is registered before the card listeners, so prices arriving early already
         // fill the summary line.
@@ -84,7 +84,7 @@ class SubscriptionActivity : BaseClass() {
         super.onResume()
        val view = window
         if (view != null) {
-            hideSystemUI(view)
+            view.hideSystemUI()
         }
         this.window.apply {
             statusBarColor = ContextCompat.getColor(this@SubscriptionActivity, R.color.white)
@@ -157,7 +157,7 @@ class SubscriptionActivity : BaseClass() {
             // cleared, and finish removes this screen from the back stack.
             if (getFirstTimePreference(this) == true) {
                 setFirstTime(this, false)
-                setFirstTimeLanguage(false)
+                isFirstTimeLanguage = false
                 openActivity(this, Dashboard::class.java)
                 finish()
                 return@setOnClickListener
@@ -165,7 +165,7 @@ class SubscriptionActivity : BaseClass() {
                 // When opened from outside the app, the ad runs first and the back navigation
                 // happens in its callback.
                 if (intent.getBooleanExtra("isFromOutSideApp", false)) {
-                    displayResumeInterAd(this) {
+                    displayResumeInterAd {
                         super.onBackPressed()
                     }
                     return@setOnClickListener
@@ -175,7 +175,7 @@ class SubscriptionActivity : BaseClass() {
                     // to the Dashboard. sharedPref must be non-null here, or the !! throws.
                     if (sharedPref!!.getBoolean("FromSplash", false)) {
                         sharedPref!!.putBoolean("FromSplash", false)
-                        setFirstTimeLanguage(false)
+                        isFirstTimeLanguage = false
                         startActivity(Intent(this, Dashboard::class.java))
                     } else {
                         super.onBackPressed()
@@ -185,7 +185,7 @@ class SubscriptionActivity : BaseClass() {
         }
 
         binding.tvPrivacy.setOnClickListener {
-            openPrivatePolicyLink(this)
+            openPrivatePolicyLink()
         }
         // This makes links inside the cancel-subscription text clickable.
         binding.tvCancelSubscription.movementMethod = LinkMovementMethod.getInstance()
@@ -338,7 +338,7 @@ class SubscriptionActivity : BaseClass() {
     private fun setupObserver() {
         // This can fire more than once. Each update rewrites the price label, the cached price and
         // the summary line.
-        premiumViewModel.getSubSkuDetailsModelListLiveData().observe(this) {
+        premiumViewModel.subSkuDetailsModelListLiveData.observe(this) {
             for (i in it) {
                 when (i.sku) {
                     "sku_weekly_sub_grammar" -> {
@@ -425,13 +425,13 @@ class SubscriptionActivity : BaseClass() {
     override fun onBackPressed() {
         if (getFirstTimePreference(this) == true) {
             setFirstTime(this, false)
-            setFirstTimeLanguage(false)
+            isFirstTimeLanguage = false
             openActivity(this, Dashboard::class.java)
             finish()
             return
         } else {
             if (intent.getBooleanExtra("isFromOutSideApp", false)) {
-                displayResumeInterAd(this) {
+                displayResumeInterAd {
                     super.onBackPressed()
                 }
                 return
@@ -439,7 +439,7 @@ class SubscriptionActivity : BaseClass() {
             } else {
                 if (sharedPref!!.getBoolean("FromSplash", false)) {
                     sharedPref!!.putBoolean("FromSplash", false)
-                    setFirstTimeLanguage(false)
+                    isFirstTimeLanguage = false
                     startActivity(Intent(this, Dashboard::class.java))
                 } else {
                     super.onBackPressed()

@@ -216,7 +216,7 @@ class TranslationActivity : BaseClass(), TextToSpeech.OnInitListener {
                             val nativeAdId =
                                 this@TranslationActivity.getString(R.string.Text_Translator_Native_AD)
                             with(NativeHandler) {
-                                this@TranslationActivity.loadNativeAd(
+                                loadNativeAd(this@TranslationActivity,
                                     it.adFrame,
                                     R.layout.native_medium_new,
                                     R.layout.shimmar_small,

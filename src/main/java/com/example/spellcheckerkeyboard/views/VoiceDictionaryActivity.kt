@@ -294,7 +294,7 @@ class VoiceDictionaryActivity : BaseClass() {
 
                 override fun onTextChanged(s: CharSequence?, p1: Int, p2: Int, p3: Int) {
                     s?.let {
-                        if (hasSpecialOrDigits(it.toString())) {
+                        if (it.toString().hasSpecialOrDigits()) {
                             editTxt.setText(previous)
                             // The cursor moves in two ways, each in its own try, because a failure
                             // to set the selection is swallowed rather than allowed to crash

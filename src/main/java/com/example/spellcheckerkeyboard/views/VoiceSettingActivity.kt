@@ -47,7 +47,7 @@ class VoiceSettingActivity : BaseClass() {
             }
         } else {
             // This branch also runs for purchased users or a disabled flag, not only when offline.
-            showLog(this, "Check Internet")
+            showLog("Check Internet")
         }
         sharedPreferences = getSharedPreferences("Vibration", MODE_PRIVATE)
         // Missing keys fall back to 1.0, so a fresh install starts every bar at 100.

@@ -138,9 +138,9 @@ class OnboardingScreen : BaseClass() {
 
         if (config?.onboardingFullNative?.value == 1) {
             list.add(NativeAdFragment())
-            Constants.setFullNativeAdVisible(true)
+            Constants.fullNativeAdVisible = true
         } else {
-            Constants.setFullNativeAdVisible(false)
+            Constants.fullNativeAdVisible = false
         }
 
         list.add(onBoarding3())
@@ -157,7 +157,7 @@ class OnboardingScreen : BaseClass() {
             viewPager?.currentItem = currentPos + 1
         } else {
             // The flag is written before leaving. finish() removes onboarding from the back stack.
-            getSharedPref()?.putBoolean("FromSplash", true)
+            sharedPref?.putBoolean("FromSplash", true)
             openActivity(this@OnboardingScreen, SubscriptionActivity::class.java)
             finish()
         }

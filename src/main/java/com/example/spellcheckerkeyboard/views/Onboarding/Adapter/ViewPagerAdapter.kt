@@ -30,7 +30,7 @@ class ViewPagerAdapter(
         // Constants.fullNativeAdVisible, or whenever the list holds 4 or more fragments;
         // fragmentList[2] is then not shown.
         return if (position == 2) {
-            if (context.isInternetConnected) {
+            if (isInternetConnected(context)) {
                 val config = remoteConfigViewModel.getRemoteConfig(context)
                 // A null config or field counts as the flag being off.
                 if (config?.onboardingFullNative?.value == 1

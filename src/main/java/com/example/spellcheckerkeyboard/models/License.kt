@@ -1,0 +1,6 @@
+package com.example.spellcheckerkeyboard.models
+
+data class License(
+    val name: String,
+    val url: String
+)
