@@ -5,7 +5,12 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.view.View
 import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
+import android.view.inputmethod.InputMethod
+import android.widget.EditText
 import android.widget.TextView
+import com.example.spellcheckerkeyboard.R
+import com.example.spellcheckerkeyboard.service.MyKeyboardService
 import org.robolectric.RuntimeEnvironment
 import com.example.spellcheckerkeyboard.TestServers
 import org.junit.After
@@ -22,7 +27,8 @@ import java.util.concurrent.TimeUnit
 /**
  * The host's part (README: "Start the app"): not a test. It starts the replacement servers, runs the app from
  * the launcher activity that the manifest names, lets the clock run past the splash, prints the texts on the
- * screen and saves target/app-screen.png.
+ * screen and saves target/app-screen.png. keyboard() creates the keyboard service as the system does, types on a field
+ * and prints the field and the suggestion strip, saving target/keyboard.png.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -42,6 +48,23 @@ class AppHost {
         save(activity.window.decorView, "app-screen.png")
     }
 
+    @Test fun keyboard() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val field = EditText(activity)
+        activity.setContentView(field)
+        val editorInfo = EditorInfo()
+        val connection = field.onCreateInputConnection(editorInfo)
+        val service = Robolectric.buildService(MyKeyboardService::class.java).create().get()
+        (service.onCreateInputMethodInterface() as InputMethod).startInput(connection, editorInfo)
+        val keyboard = service.onCreateInputView()!!
+        service.onStartInputView(editorInfo, false)
+        "hel".forEach { service.onKey(it.code, null) }
+        repeat(100) { Thread.sleep(20); ShadowLooper.idleMainLooper() }
+        save(keyboard, "keyboard.png")
+        println("Field: ${field.text}")
+        println("Suggestions: " + texts(keyboard.findViewById(R.id.rv)).joinToString(" | "))
+    }
+
     companion object {
         fun texts(view: View): List<String> = when {
             view.visibility != View.VISIBLE -> emptyList()
@@ -52,7 +75,7 @@ class AppHost {
 
         fun save(view: View, name: String) {
             if (view.width == 0) {
-                view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                view.measure(View.MeasureSpec.makeMeasureSpec(view.resources.displayMetrics.widthPixels, View.MeasureSpec.EXACTLY),
                     View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
                 view.layout(0, 0, view.measuredWidth, view.measuredHeight)
             }
