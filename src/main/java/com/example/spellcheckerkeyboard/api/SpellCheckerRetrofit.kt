@@ -1,5 +1,7 @@
 package com.example.spellcheckerkeyboard.api
 
+import android.os.Handler
+import android.os.Looper
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 
@@ -25,6 +27,7 @@ class SpellCheckerRetrofit {
             return Retrofit.Builder()
                 .baseUrl(baseUrl)
                 .client(okHttpClient)
+                .callbackExecutor { Handler(Looper.getMainLooper()).post(it) }
                 .addConverterFactory(ToStringConverterFactory())
                 .build()
                 .create(SpellCheckApiInterface::class.java)

@@ -496,9 +496,7 @@ class Dashboard : BaseClass(), TextToSpeech.OnInitListener {
     }
 
     private fun onPronounceClick() {
-        // This reads the spell-check field, not the pronunciation field, and speakOut reads the
-        // same field.
-        val text = binding?.spellCheckTxt?.text
+        val text = binding?.pronounceTxt?.text
 
         if (text != null && text.isEmpty()) {
             showToast(this, "Enter Text First")
@@ -525,7 +523,7 @@ class Dashboard : BaseClass(), TextToSpeech.OnInitListener {
     }
 
     fun speakOut() {
-        val text = binding?.spellCheckTxt?.text.toString()
+        val text = binding?.pronounceTxt?.text.toString()
         val getVSharedPref = getSharedPreferences("Vibration", MODE_PRIVATE)
         // Pitch, volume and speed come from the "Vibration" preferences and default to 1.0 when
         // they have never been saved.

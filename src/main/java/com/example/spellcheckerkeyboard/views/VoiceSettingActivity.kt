@@ -54,6 +54,9 @@ class VoiceSettingActivity : BaseClass() {
         pitchValue = sharedPreferences?.getFloat("pitchCounter", 1.0f)
         volumeValue = sharedPreferences?.getFloat("volumeCounter", 1.0f)
         speedValue = sharedPreferences?.getFloat("speedCounter", 1.0f)
+        pitchCounter = pitchValue!!
+        volumeCounter = volumeValue!!
+        speedCounter = speedValue!!
 
         // Stored values are factors (1.0 = normal); seek bars work in percent
         val pitchValInt = pitchValue!! * 100
