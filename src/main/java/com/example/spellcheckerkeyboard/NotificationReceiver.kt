@@ -11,8 +11,8 @@ class NotificationReceiver: BroadcastReceiver() {
     private val bodyParam = "body"
 
     /**
-     * Stores title and body and sets newNotification true only when both extras exist. Otherwise
-     * the flag becomes false and the old title and body stay. Exceptions are dropped silently.
+     * Stores title and body and marks them not yet seen only when both extras exist. Otherwise
+     * newNotification becomes false and the old title and body stay. Exceptions are dropped silently.
      */
     override fun onReceive(context: Context?, intent: Intent?) {
         val pref=context?.getSharedPreferences("Vibration",Context.MODE_PRIVATE)
@@ -26,7 +26,7 @@ class NotificationReceiver: BroadcastReceiver() {
 
                        editor?.putString("title", it.getString(titleParam))
                        editor?.putString("body", it.getString(bodyParam))
-                       editor?.putBoolean("newNotification",true)
+                       editor?.putBoolean("seen",false)
 
                        // A non-null result skips the elvis branch; a null result from let falls
                        // through and sets the flag false.

@@ -23,6 +23,7 @@ class SpeakAndTranslateAdapter(val context: AppCompatActivity) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     private var translationList: ArrayList<TranslationModel> = arrayListOf()
+    private var arr: ArrayList<TranslationModel> = arrayListOf()
     private var ITEM_TYPE = 1
     private var AD_TYPE = 2
     var nativeAd: NativeAd? = null
@@ -32,6 +33,7 @@ class SpeakAndTranslateAdapter(val context: AppCompatActivity) :
      * empty arr yields an empty list with no ad.
      */
     fun setData(arr: ArrayList<TranslationModel>) {
+        this.arr = arr
         translationList.clear()
         if (isAlreadyPurchased(context)) {
             translationList.addAll(arr)
@@ -143,7 +145,7 @@ override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
             )
         }
         viewHolder.delete.setOnClickListener {
-            translationList.removeAt(position)
+            arr.remove(translationList.removeAt(position))
             notifyDataSetChanged()
         }
     } else if (getItemViewType(position) == AD_TYPE) {

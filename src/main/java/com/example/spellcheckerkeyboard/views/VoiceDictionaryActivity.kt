@@ -289,7 +289,7 @@ class VoiceDictionaryActivity : BaseClass() {
                 var previous = ""
 
                 override fun beforeTextChanged(s: CharSequence?, p1: Int, p2: Int, p3: Int) {
-
+                    previous = s.toString()
                 }
 
                 override fun onTextChanged(s: CharSequence?, p1: Int, p2: Int, p3: Int) {
