@@ -305,7 +305,7 @@ class MyKeyboardService : InputMethodService(), KeyboardView.OnKeyboardActionLis
             var count = 0
             if (str.isNotEmpty()) {
                 var sug = WordDatabase.getDatabase(this@MyKeyboardService).wordsDao()
-                    .getSuggestion(str.toString())
+                    .getSuggestion("$str%")
 
                 for (list in sug) {
                     suggestData.add(list.name.toString())
@@ -363,7 +363,7 @@ class MyKeyboardService : InputMethodService(), KeyboardView.OnKeyboardActionLis
 
             Keyboard.KEYCODE_DONE -> {
                 vibrate()
-                if (currentImeAction == "search") {
+                if (currentImeAction.lowercase(Locale.ROOT) == "search") {
                     keyDownUp(KeyEvent.KEYCODE_SEARCH)
                 } else {
                     keyDownUp(KeyEvent.KEYCODE_ENTER)
