@@ -3,7 +3,6 @@ package com.example.spellcheckerkeyboard.subscription
 import android.app.Activity
 import android.content.Context
 import androidx.lifecycle.LiveData
-import com.android.billingclient.api.AcknowledgePurchaseParams
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingClientStateListener
 import com.android.billingclient.api.BillingFlowParams
@@ -80,16 +79,10 @@ class RepositoryPremium(context: Context) {
     }
 
     /**
-     * Owned products become not purchasable, every other subscription purchasable; new purchases
-     * are acknowledged.
+     * Owned products become not purchasable, every other subscription purchasable.
      */
     private fun processPurchases(purchases: List<Purchase>) {
         val owned = purchases.filter { it.purchaseState == Purchase.PurchaseState.PURCHASED }
-        owned.filter { !it.isAcknowledged }.forEach {
-            billingClient.acknowledgePurchase(
-                AcknowledgePurchaseParams.newBuilder().setPurchaseToken(it.purchaseToken).build()
-            ) {}
-        }
         val ownedSkus = owned.flatMap { it.products }
         dbExecutor.execute { subSkus.forEach { dao.insertOrUpdate(it, it !in ownedSkus) } }
     }

@@ -49,9 +49,10 @@ class AppHost {
     }
 
     @Test fun keyboard() {
-        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().windowFocusChanged(true).get()
         val field = EditText(activity)
         activity.setContentView(field)
+        field.requestFocus()
         val editorInfo = EditorInfo()
         val connection = field.onCreateInputConnection(editorInfo)
         val service = Robolectric.buildService(MyKeyboardService::class.java).create().get()

@@ -78,11 +78,6 @@ public final class BillingClient {
         return result(BillingResponseCode.OK, "");
     }
 
-    public void acknowledgePurchase(AcknowledgePurchaseParams params, AcknowledgePurchaseResponseListener listener) {
-        BillingResult answer = ready ? result(BillingResponseCode.ITEM_NOT_OWNED, "No purchase has this token.") : disconnected();
-        main.post(() -> listener.onAcknowledgePurchaseResponse(answer));
-    }
-
     private static JSONArray readCatalogue() throws IOException, JSONException {
         try (InputStream in = BillingClient.class.getResourceAsStream("/billing_catalog.json")) {
             if (in == null) throw new IOException("billing_catalog.json is not on the class path");
@@ -130,6 +125,5 @@ public final class BillingClient {
         int DEVELOPER_ERROR = 5;
         int ERROR = 6;
         int ITEM_ALREADY_OWNED = 7;
-        int ITEM_NOT_OWNED = 8;
     }
 }

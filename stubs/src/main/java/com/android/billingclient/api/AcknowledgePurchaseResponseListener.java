@@ -1,6 +1,0 @@
-// Stand-in for the Google Play Billing client (not served here): hears the answer to an acknowledgement.
-package com.android.billingclient.api;
-
-public interface AcknowledgePurchaseResponseListener {
-    void onAcknowledgePurchaseResponse(BillingResult billingResult);
-}
