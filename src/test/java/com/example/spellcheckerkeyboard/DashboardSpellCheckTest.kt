@@ -35,11 +35,7 @@ class DashboardSpellCheckTest {
         val field = activity.findViewById<EditText>(R.id.spellCheckTxt)
         field.setText("This sentense has a speling mistake")
         click(activity, R.id.spellCheck)
-        val deadline = System.currentTimeMillis() + 20000
-        while (field.text.toString().contains("speling") && System.currentTimeMillis() < deadline) {
-            Thread.sleep(50)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
+        waitFor(20000) { !field.text.toString().contains("speling") }
         assertEquals("This sentence has a spelling mistake", field.text.toString())
 
         click(activity, R.id.copyBtn)

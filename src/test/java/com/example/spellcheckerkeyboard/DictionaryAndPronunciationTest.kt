@@ -43,14 +43,7 @@ class DictionaryAndPronunciationTest {
 
     private fun idle(ms: Long = 50) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 
-    private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15000
-        while (!done()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            Thread.sleep(50)
-            idle()
-        }
-    }
+    private fun waitFor(done: () -> Boolean) = waitFor(15000, { idle() }, done)
 
     private fun speech(a: Activity, words: String): Intent {
         a.findViewById<View>(R.id.mic).performClick()

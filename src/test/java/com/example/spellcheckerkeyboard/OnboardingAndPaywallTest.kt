@@ -43,10 +43,6 @@ class OnboardingAndPaywallTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-    private fun waitFor(done: () -> Boolean) {
-        repeat(250) { if (!done()) { Thread.sleep(20); idle() } }
-        assertTrue(done())
-    }
 
     private fun <T> db(block: () -> T): T { var r: T? = null; thread { r = block() }.join(); return r as T }
 

@@ -45,10 +45,6 @@ class StartAndLanguageTest {
     private fun <T : Activity> launch(cls: Class<T>, intent: Intent = Intent(app, cls)) =
         Robolectric.buildActivity(cls, intent).setup().get()
 
-    private fun waitFor(done: () -> Boolean) {
-        repeat(250) { if (!done()) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle() } }
-        assertTrue(done())
-    }
 
     private fun started(activity: Activity) = shadowOf(activity).nextStartedActivity
 
