@@ -4,16 +4,16 @@
 #   /spell/gram_spell_checker       the AI spell-check API (multipart part direct_text -> {"Answer is": ...}),
 #                                   answered by Debian's aspell in pipe mode, first suggestion per misspelt word;
 #   /translation/translate          the translation API (GET type, text, from, to -> {"translation": ...}),
-#                                   word by word from glossary.json.
+#                                   answered by Debian's apertium, straight or through English or Spanish.
 # Usage: python3 serve.py [--port P]   (P 0 = any free port; the port is printed on stdout's first line)
-import argparse, json, os, re, subprocess
+import argparse, json, re, subprocess
 from http.server import BaseHTTPRequestHandler, ThreadingHTTPServer
 from urllib.parse import parse_qs, unquote, urlsplit
 
 POS = {"noun": "noun", "verb": "verb", "adj": "adjective", "adv": "adverb"}
 LICENSE = {"name": "WordNet 3.0 license", "url": "https://wordnet.princeton.edu/license-and-commercial-use"}
-with open(os.path.join(os.path.dirname(os.path.abspath(__file__)), "glossary.json"), encoding="utf-8") as f:
-    GLOSSARY = {k: v for k, v in json.load(f).items() if not k.startswith("_")}
+# The app's language codes that apertium's mode names spell otherwise (fr, gl, pt, ro, eo, eu are the same).
+APERTIUM = {"en": "eng", "es": "spa", "ca": "cat", "it": "ita", "is": "isl", "hr": "hbs", "sr": "hbs"}
 
 
 def dictionary(word):
@@ -64,21 +64,24 @@ def spell_check(text):
 
 
 def translate(text, source, target):
-    """Word by word through English; words the glossary lacks stay as they are."""
+    """apertium's translation through the pair's mode, else through English or Spanish; None when no path."""
     source, target = source.split("-")[0].lower(), target.split("-")[0].lower()
     if source == target:
         return text
-    to_en = {v.lower(): k for k, v in GLOSSARY.get(source, {}).items()}
-    from_en = GLOSSARY.get(target, {})
+    installed = subprocess.run(["apertium", "-l"], capture_output=True, text=True).stdout.split()
 
-    def word(m):
-        w = m.group(0)
-        en = w.lower() if source == "en" else to_en.get(w.lower())
-        t = (en if target == "en" else from_en.get(en)) if en else None
-        if not t:
-            return w
-        return t[0].upper() + t[1:] if w[0].isupper() else t
-    return re.sub(r"[^\W\d_]+", word, text)
+    def mode(a, b):
+        return next((f"{x}-{y}" for x in (a, APERTIUM.get(a)) for y in (b, APERTIUM.get(b))
+                     if f"{x}-{y}" in installed), None)
+    path = [mode(source, target)]
+    if not path[0]:
+        path = next(([mode(source, p), mode(p, target)] for p in ("en", "es")
+                     if mode(source, p) and mode(p, target)), None)
+    if not path:
+        return None
+    for step in path:
+        text = subprocess.run(["apertium", "-u", step], input=text, capture_output=True, text=True, check=True).stdout
+    return text
 
 
 def multipart_field(body, content_type, name):
@@ -108,7 +111,11 @@ class Handler(BaseHTTPRequestHandler):
             return self.answer(404, {"title": "No Definitions Found", "message": "WordNet has no entry for this word."})
         if url.path == "/translation/translate":
             q = {k: v[0] for k, v in parse_qs(url.query, keep_blank_values=True).items()}
-            return self.answer(200, {"translation": translate(q.get("text", ""), q.get("from", "en"), q.get("to", "en"))})
+            source, target = q.get("from", "en"), q.get("to", "en")
+            translation = translate(q.get("text", ""), source, target)
+            if translation is None:
+                return self.answer(400, {"message": f"apertium has no path from {source} to {target}"})
+            return self.answer(200, {"translation": translation})
         self.answer(404, {"message": "not found"})
 
     def do_POST(self):

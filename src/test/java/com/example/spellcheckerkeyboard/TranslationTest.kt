@@ -48,7 +48,7 @@ class TranslationTest {
         return a.findViewById(R.id.txtView)
     }
 
-    /** Job 13: spinner2 is the source, spinner the target; translate, speak, copy, share, swap. */
+    /** Job 13: spinner2 is the source, spinner the target; translate (apertium), speak, copy, share, swap. */
     @Test fun textTranslator() {
         val a = Robolectric.buildActivity(TranslationActivity::class.java).setup().get()
         idle()
@@ -56,31 +56,37 @@ class TranslationTest {
         val source = a.findViewById<Spinner>(R.id.spinner2)
         assertEquals(69, target.adapter.count)
         assertEquals("English", source.selectedItem)
+        val out = a.findViewById<TextView>(R.id.txtView)
+        fun translated(text: String): String {
+            val before = out.text.toString()
+            translate(a, text)
+            waitFor { out.text.toString() != before }
+            return out.text.toString()
+        }
         target.setSelection(18)
         idle()
-        val out = translate(a, "Hello friend")
-        waitFor { out.text.isNotEmpty() }
-        assertEquals("Bonjour ami", out.text.toString())
+        assertEquals("Où Il est l'eau? Grâces, mon ami", translated("Where is the water? Thanks, my friend"))
+        target.setSelection(56)
+        idle()
+        assertEquals("La casa es grande", translated("The house is big"))
         assertEquals(View.VISIBLE, a.findViewById<View>(R.id.translation).visibility)
         assertEquals(View.VISIBLE, a.findViewById<View>(R.id.btn).visibility)
 
         a.findViewById<View>(R.id.speaker).performClick()
         val tts = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance())
-        assertEquals("Bonjour ami", tts.lastSpokenText)
-        assertEquals(Locale("fr-FR"), tts.currentLanguage)
+        assertEquals("La casa es grande", tts.lastSpokenText)
+        assertEquals(Locale("es-ES"), tts.currentLanguage)
         a.findViewById<View>(R.id.copy).performClick()
-        assertEquals("Bonjour ami", clip(a))
+        assertEquals("La casa es grande", clip(a))
         a.findViewById<View>(R.id.share).performClick()
-        assertEquals("Bonjour ami", shared(a))
+        assertEquals("La casa es grande", shared(a))
 
         a.findViewById<View>(R.id.replace).performClick()
         idle()
-        assertEquals("French", source.selectedItem)
+        assertEquals("Spanish", source.selectedItem)
         assertEquals("English", target.selectedItem)
         assertEquals(View.INVISIBLE, a.findViewById<View>(R.id.translation).visibility)
-        translate(a, "Bonjour ami")
-        waitFor { out.text.isNotEmpty() }
-        assertEquals("Hello friend", out.text.toString())
+        assertEquals("Where it is my book?", translated("¿Dónde está mi libro?"))
     }
 
     @Test fun translatorToasts() {
@@ -101,45 +107,53 @@ class TranslationTest {
         assertEquals("Check Your Internet Connection", ShadowToast.getTextOfLatestToast())
     }
 
-    /** Job 14: speech results are translated and stacked newest first with ad rows between. */
+    /** Job 14: speech results are translated (English to French through Spanish) and stacked newest first with
+     * ad rows between; a pair with no path adds nothing and shows the failure toast. */
     @Config(qualifiers = "h1600dp")
     @Test fun speakAndTranslate() {
         val a = Robolectric.buildActivity(SpeakAndTranslate::class.java).setup().get()
         idle()
-        a.findViewById<Spinner>(R.id.spinner).setSelection(18)
+        val target = a.findViewById<Spinner>(R.id.spinner)
+        target.setSelection(18)
         idle()
         val rv = a.findViewById<RecyclerView>(R.id.rv)
-        fun speak(words: String, rows: Int) {
+        fun rows(n: Int) = { rv.adapter!!.itemCount == n && rv.childCount == n }
+        fun speak(words: String, done: () -> Boolean) {
             a.findViewById<View>(R.id.mic).performClick()
             val request = shadowOf(a).nextStartedActivityForResult.intent
             assertEquals(RecognizerIntent.ACTION_RECOGNIZE_SPEECH, request.action)
             assertEquals("en-GB", request.getStringExtra(RecognizerIntent.EXTRA_LANGUAGE))
             shadowOf(a).receiveResult(request, Activity.RESULT_OK,
                 Intent().putStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS, arrayListOf(words)))
-            waitFor { rv.adapter!!.itemCount == rows && rv.childCount == rows }
+            waitFor(done)
         }
-        speak("hello", 2)
-        speak("good night", 3)
+        speak("hello", rows(2))
+        speak("good night", rows(3))
         fun row(i: Int) = rv.findViewHolderForAdapterPosition(i)!!.itemView
         assertEquals("good night", row(0).findViewById<TextView>(R.id.inputTranslation).text.toString())
-        assertEquals("bon nuit", row(0).findViewById<TextView>(R.id.txtTranslation).text.toString())
+        assertEquals("Nuit bonne", row(0).findViewById<TextView>(R.id.txtTranslation).text.toString())
         assertEquals("French", row(0).findViewById<TextView>(R.id.translatedSpinnerTxt).text.toString())
         assertEquals(2, rv.adapter!!.getItemViewType(1))
-        assertEquals("bonjour", row(2).findViewById<TextView>(R.id.txtTranslation).text.toString())
+        assertEquals("salut", row(2).findViewById<TextView>(R.id.txtTranslation).text.toString())
 
         row(0).findViewById<View>(R.id.copy).performClick()
-        assertEquals("bon nuit", clip(a))
+        assertEquals("Nuit bonne", clip(a))
         row(0).findViewById<View>(R.id.share).performClick()
-        assertEquals("bon nuit", shared(a))
+        assertEquals("Nuit bonne", shared(a))
         row(0).findViewById<View>(R.id.delete).performClick()
         idle()
         assertEquals(2, rv.adapter!!.itemCount)
-        speak("yes", 3)
+        speak("yes", rows(3))
         assertEquals("hello", row(2).findViewById<TextView>(R.id.inputTranslation).text.toString())
+
+        target.setSelection(23)
+        idle()
+        speak("hello") { ShadowToast.getTextOfLatestToast() == "Internet Problem" }
+        assertEquals(3, rv.adapter!!.itemCount)
 
         a.findViewById<View>(R.id.replace).performClick()
         idle()
-        assertEquals("French", a.findViewById<Spinner>(R.id.spinner2).selectedItem)
-        assertEquals("English", a.findViewById<Spinner>(R.id.spinner).selectedItem)
+        assertEquals("German", a.findViewById<Spinner>(R.id.spinner2).selectedItem)
+        assertEquals("English", target.selectedItem)
     }
 }
