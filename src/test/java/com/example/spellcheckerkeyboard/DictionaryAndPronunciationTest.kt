@@ -124,14 +124,14 @@ class DictionaryAndPronunciationTest {
         assertEquals("hello", a.findViewById<EditText>(R.id.editTxt).text.toString())
         val tts = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance())
         assertEquals("hello", tts.lastSpokenText)
-        assertEquals(Locale("en-GB"), tts.currentLanguage)
+        assertEquals(Locale.UK, tts.currentLanguage)
         assertEquals(0.4f, ShadowTextToSpeech.getLastParams()!!.getFloat(TextToSpeech.Engine.KEY_PARAM_VOLUME))
 
         a.findViewById<Spinner>(R.id.spinner).setSelection(18)
         idle()
         a.findViewById<View>(R.id.pronounceBtn).performClick()
         assertEquals(listOf("hello", "hello"), tts.spokenTextList)
-        assertEquals(Locale("fr-FR"), tts.currentLanguage)
+        assertEquals(Locale.FRANCE, tts.currentLanguage)
     }
 
     /** Job 16, started empty: nothing is spoken; mic insert, copy, share, delete, settings. */

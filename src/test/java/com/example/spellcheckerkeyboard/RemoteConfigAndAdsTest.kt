@@ -7,14 +7,20 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import org.robolectric.RuntimeEnvironment
 import com.example.spellcheckerkeyboard.ads.InterstitialMain
+import com.example.spellcheckerkeyboard.ads.ShowAdAfterPremium
 import com.example.spellcheckerkeyboard.ads.displayMainInterstitialAd
 import com.example.spellcheckerkeyboard.remoteconfig.RemoteConfig
 import com.example.spellcheckerkeyboard.remoteconfig.RemoteDefaultVal
+import com.example.spellcheckerkeyboard.host.AppHost
+import com.example.spellcheckerkeyboard.views.Dashboard
+import com.example.spellcheckerkeyboard.views.MainActivity
 import com.example.spellcheckerkeyboard.views.NotificationActivity
+import com.example.spellcheckerkeyboard.views.SubscriptionActivity
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -23,6 +29,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class RemoteConfigAndAdsTest {
@@ -70,5 +77,30 @@ class RemoteConfigAndAdsTest {
         assertEquals(4, Constants.interstitialAdCounter)
         assertEquals(2, ShadowLog.getLogsForTag("loaded_interstitial**").size)
         Constants.interstitialAdCounter = 1
+    }
+
+    /** Back from the background, the splash's remote flag opens the paywall for an unpaid user, marked as from
+     * outside the app; after a purchase nothing opens. */
+    @Test fun returnFromBackgroundOpensThePaywallUnlessPaid() {
+        AppHost.createProviders(RuntimeEnvironment.getApplication())
+        val splash = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val dashboard = Robolectric.buildActivity(Dashboard::class.java).setup()
+        splash.pause().stop().destroy()
+        fun backFromBackground(): Intent? {
+            dashboard.pause().stop()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            dashboard.start().resume()
+            idle()
+            return shadowOf(dashboard.get()).nextStartedActivity
+        }
+        val paywall = backFromBackground()!!
+        assertEquals(SubscriptionActivity::class.java.name, paywall.component?.className)
+        assertTrue(paywall.getBooleanExtra("isFromOutSideApp", false))
+        ShowAdAfterPremium.getInstance().setPurchaseStatus(true)
+        try {
+            assertNull(backFromBackground())
+        } finally {
+            ShowAdAfterPremium.getInstance().setPurchaseStatus(false)
+        }
     }
 }

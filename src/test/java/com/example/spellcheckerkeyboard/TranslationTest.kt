@@ -75,7 +75,7 @@ class TranslationTest {
         a.findViewById<View>(R.id.speaker).performClick()
         val tts = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance())
         assertEquals("La casa es grande", tts.lastSpokenText)
-        assertEquals(Locale("es-ES"), tts.currentLanguage)
+        assertEquals(Locale("es", "ES"), tts.currentLanguage)
         a.findViewById<View>(R.id.copy).performClick()
         assertEquals("La casa es grande", clip(a))
         a.findViewById<View>(R.id.share).performClick()

@@ -299,7 +299,7 @@ class PronunciationCheckerActivity : BaseClass() , TextToSpeech.OnInitListener{
 
         // The locale is set again before each utterance, so a language picked after onInit still
         // takes effect.
-        tts?.setLanguage(Locale(spinnerCode))
+        tts?.setLanguage(Locale.forLanguageTag(spinnerCode))
 
 
 
@@ -320,7 +320,7 @@ class PronunciationCheckerActivity : BaseClass() , TextToSpeech.OnInitListener{
         if (status == TextToSpeech.SUCCESS) {
 
             Log.i("inputCode", spinnerCode)
-            tts?.setLanguage(Locale(spinnerCode))
+            tts?.setLanguage(Locale.forLanguageTag(spinnerCode))
 
             if (tts == null) {
                 showToast(this, "This Language doesn't Support")

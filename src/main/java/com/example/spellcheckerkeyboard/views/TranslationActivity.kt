@@ -335,7 +335,7 @@ class TranslationActivity : BaseClass(), TextToSpeech.OnInitListener {
 
     private fun speakOut() {
         val text: String = binding?.txtView?.text.toString()
-        tts!!.setLanguage(Locale(spinnerCode))
+        tts!!.setLanguage(Locale.forLanguageTag(spinnerCode))
         // QUEUE_FLUSH drops any speech already playing or queued before speaking the new text.
         tts!!.speak(text, TextToSpeech.QUEUE_FLUSH, null, "")
     }
@@ -343,7 +343,7 @@ class TranslationActivity : BaseClass(), TextToSpeech.OnInitListener {
     override fun onInit(status: Int) {
         if (status == TextToSpeech.SUCCESS) {
             Log.i("inputCode", spinnerCode)
-            tts!!.setLanguage(Locale(spinnerCode))
+            tts!!.setLanguage(Locale.forLanguageTag(spinnerCode))
             if (tts == null) {
                 showToast(this, "This Language doesn't Support")
             }

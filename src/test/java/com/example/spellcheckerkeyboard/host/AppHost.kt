@@ -1,6 +1,9 @@
 package com.example.spellcheckerkeyboard.host
 
 import android.app.Activity
+import android.content.ContentProvider
+import android.content.Context
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.view.View
@@ -25,8 +28,8 @@ import java.io.File
 import java.util.concurrent.TimeUnit
 
 /**
- * The host's part (README: "Start the app"): not a test. It starts the replacement servers, runs the app from
- * the launcher activity that the manifest names, lets the clock run past the splash, prints the texts on the
+ * The host's part (README: "Start the app"): not a test. It starts the replacement servers, creates the
+ * manifest's content providers as the system does at process start, runs the app from the launcher activity that the manifest names, lets the clock run past the splash, prints the texts on the
  * screen and saves target/app-screen.png. keyboard() creates the keyboard service as the system does, types on a field
  * and prints the field and the suggestion strip, saving target/keyboard.png.
  */
@@ -38,6 +41,7 @@ class AppHost {
     @Test fun app() {
         TestServers.start()
         val context = RuntimeEnvironment.getApplication()
+        createProviders(context)
         val launch = context.packageManager.getLaunchIntentForPackage(context.packageName)!!
         @Suppress("UNCHECKED_CAST")
         val launcher = Class.forName(launch.component!!.className) as Class<Activity>
@@ -67,6 +71,14 @@ class AppHost {
     }
 
     companion object {
+        /** Robolectric leaves this to the host: androidx.startup's provider starts ProcessLifecycleOwner. */
+        fun createProviders(context: Context) {
+            context.packageManager.getPackageInfo(context.packageName, PackageManager.GET_PROVIDERS).providers?.forEach {
+                @Suppress("UNCHECKED_CAST")
+                Robolectric.buildContentProvider(Class.forName(it.name) as Class<ContentProvider>).create(it)
+            }
+        }
+
         fun texts(view: View): List<String> = when {
             view.visibility != View.VISIBLE -> emptyList()
             view is TextView -> listOf(view.text.toString()).filter { it.isNotBlank() }
