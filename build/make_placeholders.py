@@ -20,13 +20,13 @@ LABEL = {'copy': ('Copy', 0x3949AB), 'delete': ('Delete', 0xD32F2F), 'share': ('
 # Key icons per icon set: dark on light keys, light on dark keys, mid on the red theme's pink keys, gold on black-gold.
 KEYS = {'shift': ('Shift', 0x4527A0, 0xD1C4E9, 0x7E57C2, 0xD4AF37), 'delete': ('Del', 0xC62828, 0xFFCDD2, 0xD32F2F, 0xFF8A65),
         'enter': ('Enter', 0x2E7D32, 0xC8E6C9, 0x43A047, 0xAED581), 'search': ('Search', 0x1565C0, 0xBBDEFB, 0x1E88E5, 0x4FC3F7)}
-ICON = {'black': 0x000000, 'white': 0xFFFFFF, 'blue': 0x1565C0, 'blackgold': 0xD4AF37}
+ICON = ('black', 'white', 'blue', 'blackgold')  # the key icon sets, in the order of KEYS' shades
 CHIP = {'white': 0xFFFFFF, 'black': 0x222222, 'graybrown': 0xD7CCC8, 'red': 0xFFCDD2}
 FIXED = {'bg_selected_package': 0xE3F2FD, 'bg_unselected_package': 0xF5F5F5, 'round_white_corner_bg_selected': 0xE3F2FD,
          'selected': 0x1E88E5, 'selected_dot': 0x1E88E5, 'selected_image': 0x1E88E5, 'tick': 0x43A047, 'ic_sub_tick': 0x43A047,
          'iv_tick_sub': 0x43A047, 'select': 0xBDBDBD, 'default_dot': 0xBDBDBD, 'disable': 0x9E9E9E, 'star': 0xFFC107,
          'rating_star': 0xFFC107, 'rate1': 0xE53935, 'rate2': 0xFB8C00, 'rate3': 0xFDD835, 'rate4': 0x7CB342, 'rate5': 0x2E7D32,
-         'bg_subscribe_btn': 0x1565C0, 'gradient_btn_bg': 0x1565C0, 'reset_btn_gradient': 0x1565C0, 'ic_subscription_btn': 0x1565C0,
+         'bg_subscribe_btn': 0x1565C0, 'gradient_btn_bg': 0x1565C0, 'reset_btn_gradient': 0x1565C0,
          'ic_round_next_btn_container': 0x1565C0, 'bg_ad_label': 0xFFE082, 'progress': 0x1E88E5, 'stroke_color': 0xBDBDBD}
 LIGHT = 'ads_bg banner_background item_language_bg rounded_corner spinnershape rectangle square tabdraw oval_back shape_ads_bg_on_boarding'.split()
 def png(path, w, h, rgb, shape):
@@ -54,8 +54,6 @@ def labelled(path, w, h, rgb, word, radius=0):
 def hue(n, s, v):
     return int(''.join('%02x' % int(c * 255) for c in colorsys.hsv_to_rgb(hashlib.md5(n.encode()).digest()[0] / 256, s, v)), 16)
 def spec(n):
-    m = re.match(r'(shift|delete|enter|search)_(\w+)$', n)
-    if m and m.group(2) in ICON: return 48, 48, ICON[m.group(2)], 'circle'
     m = re.match(r'(\w+?)_?(draw_rounded|draw_round|_round)$', n)
     if m and m.group(1) in CHIP: return 48, 48, CHIP[m.group(1)], 'rect'
     m = re.match(r'(one|two|three)_dot$', n)
@@ -64,13 +62,13 @@ def spec(n):
     if n in LIGHT: return 48, 48, 0xF1F3F6, 'rect'
     if n in FLAGS: return 48, 48, hue(n, .75, .9), 'circle'
     if n in ILLU: return 96, 96, hue(n, .2, .97), 'rect'
-    k = re.sub(r'^(background_|theme_btn_|theme_)|(_?keyboard|_rounded|stroke|2)$', '', n)
-    if k in NAMED: return 48, 48, NAMED[k], 'circle' if n.startswith('theme') else 'rect'
+    k = re.sub(r'^background_|(_?keyboard|_rounded|2)$', '', n)
+    if k in NAMED: return 48, 48, NAMED[k], 'rect'
     return 48, 48, hue(n, .55, .75), 'circle'
 for n in names('drawable'):
     m, t = re.match(r'(shift|delete|enter|search)_(\w+)$', n), re.sub('_keyboard$', '', n)
     if m and m.group(2) in ICON:  # drawn at the key's size by KeyboardView, so scaled by density: 44x24dp
-        labelled('src/main/res/drawable-xxhdpi/%s.png' % n, 132, 72, KEYS[m.group(1)][1 + list(ICON).index(m.group(2))], KEYS[m.group(1)][0], 36)
+        labelled('src/main/res/drawable-xxhdpi/%s.png' % n, 132, 72, KEYS[m.group(1)][1 + ICON.index(m.group(2))], KEYS[m.group(1)][0], 36)
         continue
     if n in LABEL and LABEL[n][0] or t != n and t in THEME:
         labelled('src/main/res/drawable-nodpi/%s.png' % n, *((96, 96, LABEL[n][1], LABEL[n][0]) if n in LABEL else (320, 80, NAMED[t], THEME[t])))
