@@ -89,7 +89,7 @@ class RemoteConfigAndAdsTest {
         fun backFromBackground(): Intent? {
             dashboard.pause().stop()
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-            dashboard.start().resume()
+            dashboard.restart().resume()
             idle()
             return shadowOf(dashboard.get()).nextStartedActivity
         }
