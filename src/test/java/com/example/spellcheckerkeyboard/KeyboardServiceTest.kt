@@ -121,6 +121,36 @@ class KeyboardServiceTest {
         assertEquals(KeyEvent.KEYCODE_ENTER, keys.last())
     }
 
+    /** Picks a suggestion once the strip offers only words that start with prefix; returns the word. */
+    private fun pick(prefix: String): String {
+        val word = awaitStrip { it.isNotEmpty() && it.all { w -> w.startsWith(prefix) } }[0]
+        view<RecyclerView>(R.id.rv).getChildAt(0).performClick()
+        idle()
+        return word
+    }
+
+    @Test fun enterEmojiAndNewerLookupsEndTheTrackedWord() {
+        start()
+        type("hel")
+        key(-4)
+        val afterEnter = editText.text.toString()
+        "lo".forEach { key(it.code) }
+        var expected = afterEnter + pick("lo") + " "
+        assertEquals(expected, editText.text.toString())
+
+        type("wo")
+        key(293)
+        (shadowOf(app).latestPopupWindow.contentView as LinearLayout).let { (it.getChildAt(0) as GridView).performItemClick(null, 0, 0) }
+        "he".forEach { key(it.code) }
+        expected += "wo\uD83D\uDE00" + pick("he") + " "
+        assertEquals(expected, editText.text.toString())
+
+        "hel ".forEach { service.onKey(it.code, intArrayOf(it.code)) }
+        Thread.sleep(1000)
+        idle()
+        assertEquals(emptyList<String>(), suggestions())
+    }
+
     @Test fun shiftCapsAndSearchKey() {
         start(EditorInfo.IME_ACTION_SEARCH)
         key(-1)

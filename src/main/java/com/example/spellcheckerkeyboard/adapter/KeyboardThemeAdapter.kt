@@ -27,7 +27,7 @@ class KeyboardThemeAdapter(val context: AppCompatActivity) :
     @SuppressLint("NotifyDataSetChanged")
     fun setList(themeList: ArrayList<KeyboardThemeModel>) {
         this.themeList = themeList
-        notifyItemInserted(itemCount)
+        notifyDataSetChanged()
 
     }
 

@@ -35,6 +35,7 @@ import com.example.spellcheckerkeyboard.views.KeyboardThemeActivity
 import github.ankushsachdeva.emojicon.EmojiconsPopup
 import java.util.Locale
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -54,6 +55,7 @@ class MyKeyboardService : InputMethodService(), KeyboardView.OnKeyboardActionLis
     private var numberShift: Keyboard? = null
     private var kv: KeyboardView? = null
     private var emojiPopup: EmojiconsPopup? = null
+    private var suggestionJob: Job? = null
     private var caps = false
     private var sharedPreferences: SharedPreferences? = null
     private var isVibrationEnabled = false
@@ -298,14 +300,17 @@ class MyKeyboardService : InputMethodService(), KeyboardView.OnKeyboardActionLis
     private fun showSuggestion(str: StringBuilder){
         var suggestData:ArrayList<String> = ArrayList<String>()
 
-        // The query runs on the IO dispatcher. str is the same StringBuilder the key handlers keep
-        // changing, so the prefix used is whatever it holds when the query runs.
-        MainScope().launch(Dispatchers.IO)
+        // The query runs on the IO dispatcher. The prefix is read here, on the main thread where the
+        // key handlers change str, and a newer lookup cancels the older one, so an older result
+        // never lands after a newer one.
+        val prefix = str.toString()
+        suggestionJob?.cancel()
+        suggestionJob = MainScope().launch(Dispatchers.IO)
         {
             var count = 0
-            if (str.isNotEmpty()) {
+            if (prefix.isNotEmpty()) {
                 var sug = WordDatabase.getDatabase(this@MyKeyboardService).wordsDao()
-                    .getSuggestion("$str%")
+                    .getSuggestion("$prefix%")
 
                 for (list in sug) {
                     suggestData.add(list.name.toString())
@@ -313,9 +318,9 @@ class MyKeyboardService : InputMethodService(), KeyboardView.OnKeyboardActionLis
                         break
                 }
                 // Fetch again while more than ten suggestions are collected and `str` is still not empty
-                while (suggestData.size > 10 && str.isNotEmpty()) {
+                while (suggestData.size > 10 && prefix.isNotEmpty()) {
                     sug = WordDatabase.getDatabase(this@MyKeyboardService).wordsDao()
-                        .getSuggestion(str.toString())
+                        .getSuggestion(prefix)
                     count = 0
                     for (list in sug) {
                         suggestData.add(list.name.toString())
@@ -368,6 +373,9 @@ class MyKeyboardService : InputMethodService(), KeyboardView.OnKeyboardActionLis
                 } else {
                     keyDownUp(KeyEvent.KEYCODE_ENTER)
                 }
+                // Enter or search ends the word, so the tracking and the suggestion strip are reset.
+                sb = StringBuilder()
+                showSuggestion(sb)
             }
 
             // Space ends the current word, so the tracking and the suggestion strip are reset.
@@ -557,6 +565,8 @@ class MyKeyboardService : InputMethodService(), KeyboardView.OnKeyboardActionLis
         Log.i("selectKeyboard", selectKeyboard.toString())
 
         val emojiView =  inflater.inflate(R.layout.emoji_layout, null)
+        // A popup still showing from the previous field is closed before it is replaced.
+        emojiPopup?.dismiss()
         emojiPopup = EmojiconsPopup(emojiView, this, R.color.black)
         emojiPopup?.contentView?.rootView?.setBackgroundResource(model.background)
         emojiPopup?.setSizeForSoftKeyboard()
@@ -572,6 +582,9 @@ class MyKeyboardService : InputMethodService(), KeyboardView.OnKeyboardActionLis
 
         emojiPopup?.setOnEmojiconClickedListener { emojiCode ->
             currentInputConnection?.commitText(emojiCode.emoji.toString(), 1)
+            // An emoji ends the word, so the tracking and the suggestion strip are reset.
+            sb = StringBuilder()
+            showSuggestion(sb)
         }
         // Emoji backspace goes through handleDelete so sb stays in step. Committed emoji are never
         // added to sb.
