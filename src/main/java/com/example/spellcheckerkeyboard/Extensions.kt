@@ -143,8 +143,8 @@ fun showAdLoadingDialog(activity: Activity) {
 }
 
 /**
- * Any exception from dismiss is caught and printed. The reference is kept, so later calls dismiss
- * the same dialog again.
+ * Any exception from dismiss is caught and printed. The reference is cleared either way, so the
+ * dialog and its activity are not kept.
  */
 fun dismissAdLoadingDialog() {
     try {
@@ -152,6 +152,7 @@ fun dismissAdLoadingDialog() {
     } catch (ex: Exception) {
         ex.printStackTrace()
     }
+    adLoadingDialog = null
 }
 
 fun Context.loadBanner(frameView: FrameLayout){

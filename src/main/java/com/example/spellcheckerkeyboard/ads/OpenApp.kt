@@ -95,6 +95,8 @@ class OpenApp(globalClass: MyApplication) :
                         fetchAd()
                         super.onAdFailedToShowFullScreenContent(adError)
                         isAppOpenShowing = false
+                        // No ad is on screen, so the gate opens again for the next one.
+                        isShowingAd = true
                     }
 
                     // isShowingAd works as a gate that permits a show. It is false while an ad is
@@ -116,9 +118,10 @@ class OpenApp(globalClass: MyApplication) :
             // object.
             appOpenAd?.fullScreenContentCallback = fullScreenContentCallback
             currentActivity?.let {
-                showLoading()
-                // Stops a second show while the previous ad is still on screen.
+                // Stops a second show while the previous ad is still on screen. The loading
+                // dialog shows only with an ad, whose callbacks dismiss it.
                 if (isShowingAd) {
+                    showLoading()
                     isAppOpenShowing = true
                     isShowingAd = false
                     appOpenAd?.show(it)

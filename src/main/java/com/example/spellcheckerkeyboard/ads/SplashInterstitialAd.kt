@@ -3,6 +3,7 @@ package com.example.spellcheckerkeyboard.ads
 import android.app.Activity
 import android.content.Context
 import android.util.Log
+import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.FullScreenContentCallback
 import com.google.android.gms.ads.LoadAdError
@@ -67,6 +68,12 @@ class SplashInterstitialAd {
                 override fun onAdDismissedFullScreenContent() {
                     // The ad is single-use. Clearing it sends later shows straight to onDismiss
                     // until a new load succeeds.
+                    mInterstitialAd = null
+                    onDismiss()
+                }
+
+                override fun onAdFailedToShowFullScreenContent(adError: AdError) {
+                    // An ad that cannot show is dropped as well, and the caller's flow goes on.
                     mInterstitialAd = null
                     onDismiss()
                 }

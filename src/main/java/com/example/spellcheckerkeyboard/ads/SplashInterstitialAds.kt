@@ -57,7 +57,7 @@ class SplashInterstitialAds {
             return
         }
         // An ad that is already loaded is kept and no new request is made. This stays true until
-        // dismissal sets sInterstitialAd back to null.
+        // dismissal or a failed show sets sInterstitialAd back to null.
         if (sInterstitialAd != null) return
 
         val resId = context.resources.getString(R.string.INTERSTITIAL_AD_ID)
@@ -83,6 +83,9 @@ class SplashInterstitialAds {
                                 Log.d("interAD", "onAdFailedToShowFullScreenContent: splash inter ad failed to show ")
                                 onCloseCallback?.invoke()
                                 adShown= false
+                                // An ad that failed to show is dropped, so the next load fetches
+                                // a fresh one.
+                                sInterstitialAd = null
                             }
 
                         override fun onAdShowedFullScreenContent() {
