@@ -40,7 +40,8 @@ class DashboardDrawerAndRatingTest {
 
     @Test fun pronounceSpeaksTextWithStoredVoiceSettings() {
         prefs().edit().putFloat("pitchCounter", 1.5f).putFloat("speedCounter", 0.5f).putFloat("volumeCounter", 0.25f).commit()
-        val activity = Robolectric.buildActivity(Dashboard::class.java).setup().get()
+        val controller = Robolectric.buildActivity(Dashboard::class.java).setup()
+        val activity = controller.get()
         activity.findViewById<android.view.View>(R.id.pronunciationChecker).performClick()
         idle()
         assertEquals("Enter Text First", ShadowToast.getTextOfLatestToast())
@@ -53,6 +54,8 @@ class DashboardDrawerAndRatingTest {
         val engineParams = ReflectionHelpers.getField<Bundle>(tts, "mParams")
         assertEquals(150, engineParams.getInt(TextToSpeech.Engine.KEY_PARAM_PITCH))
         assertEquals(50, engineParams.getInt(TextToSpeech.Engine.KEY_PARAM_RATE))
+        controller.pause()
+        assertTrue(shadowOf(tts).isShutdown)
     }
 
     @Test fun drawerItemsAndBackShowRatingThenExitDialog() {

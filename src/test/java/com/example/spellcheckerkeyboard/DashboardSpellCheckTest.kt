@@ -5,6 +5,8 @@ import android.content.Context
 import android.content.Intent
 import android.os.Looper
 import android.widget.EditText
+import com.sun.net.httpserver.HttpServer
+import java.net.InetSocketAddress
 import com.example.spellcheckerkeyboard.views.Dashboard
 import com.example.spellcheckerkeyboard.views.SubscriptionActivity
 import org.junit.After
@@ -17,6 +19,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.util.concurrent.TimeUnit
 
@@ -49,6 +52,17 @@ class DashboardSpellCheckTest {
         click(activity, R.id.deleteBtn)
         assertEquals("", field.text.toString())
         assertEquals("Text Clear!", ShadowToast.getTextOfLatestToast())
+
+        // A reply with no content leaves the text as typed.
+        val empty = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+        empty.createContext("/") { it.sendResponseHeaders(204, -1); it.close() }
+        empty.start()
+        System.setProperty("spellcheck.base.url", "http://127.0.0.1:${empty.address.port}/")
+        field.setText("two words")
+        click(activity, R.id.spellCheck)
+        waitFor(20000) { !ShadowDialog.getLatestDialog().isShowing }
+        empty.stop(0)
+        assertEquals("two words", field.text.toString())
     }
 
     @Test fun toastsForEmptyAndOneWordThenPaywallAfterTenUses() {

@@ -119,7 +119,8 @@ class DictionaryAndPronunciationTest {
         val app = RuntimeEnvironment.getApplication()
         app.getSharedPreferences("Vibration", Context.MODE_PRIVATE).edit().putFloat("volumeCounter", 0.4f).commit()
         val intent = Intent(app, PronunciationCheckerActivity::class.java).putExtra("inputTxt", "hello")
-        val a = Robolectric.buildActivity(PronunciationCheckerActivity::class.java, intent).setup().get()
+        val controller = Robolectric.buildActivity(PronunciationCheckerActivity::class.java, intent).setup()
+        val a = controller.get()
         idle(1100)
         assertEquals("hello", a.findViewById<EditText>(R.id.editTxt).text.toString())
         val tts = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance())
@@ -132,6 +133,8 @@ class DictionaryAndPronunciationTest {
         a.findViewById<View>(R.id.pronounceBtn).performClick()
         assertEquals(listOf("hello", "hello"), tts.spokenTextList)
         assertEquals(Locale.FRANCE, tts.currentLanguage)
+        controller.pause().stop().destroy()
+        assertTrue(tts.isShutdown)
     }
 
     /** Job 16, started empty: nothing is spoken; mic insert, copy, share, delete, settings. */

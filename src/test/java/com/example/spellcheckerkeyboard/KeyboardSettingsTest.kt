@@ -122,5 +122,6 @@ class KeyboardSettingsTest {
         assertEquals("Theme apply Successfully", ShadowToast.getTextOfLatestToast())
         assertEquals(1, prefs.getInt("selectKeyboard", 0))
         assertEquals(Dashboard::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
+        assertTrue(activity.isFinishing)
     }
 }

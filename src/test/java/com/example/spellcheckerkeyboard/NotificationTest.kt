@@ -11,6 +11,7 @@ import com.example.spellcheckerkeyboard.views.Dashboard
 import com.example.spellcheckerkeyboard.views.NotificationActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
@@ -41,7 +42,7 @@ class NotificationTest {
     /** Job 17: a pushed message is stored and shown; copy, share, back to the dashboard. */
     @Test fun receivedMessageIsShown() {
         receive("Tip", "Try the dictionary")
-        val a = open()
+        val a = Robolectric.buildActivity(NotificationActivity::class.java).setup().recreate().get()
         assertEquals("Tip/Try the dictionary", shown(a))
         a.findViewById<View>(R.id.copy).performClick()
         val clip = (a.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).primaryClip!!.getItemAt(0).text
@@ -51,6 +52,7 @@ class NotificationTest {
         assertEquals("Try the dictionary", chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT))
         a.findViewById<View>(R.id.arrow_back).performClick()
         assertEquals(Dashboard::class.java.name, shadowOf(a).nextStartedActivity.component!!.className)
+        assertTrue(a.isFinishing)
     }
 
     /** Each stored message shows once, then the empty state; a newer one shows even after a shown one. */

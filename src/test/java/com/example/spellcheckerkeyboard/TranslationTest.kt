@@ -24,6 +24,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowTextToSpeech
@@ -50,8 +51,10 @@ class TranslationTest {
 
     /** Job 13: spinner2 is the source, spinner the target; translate (apertium), speak, copy, share, swap. */
     @Test fun textTranslator() {
-        val a = Robolectric.buildActivity(TranslationActivity::class.java).setup().get()
+        val intent = Intent(RuntimeEnvironment.getApplication(), TranslationActivity::class.java).putExtra("bodyData", "Good day")
+        val a = Robolectric.buildActivity(TranslationActivity::class.java, intent).setup().get()
         idle()
+        assertEquals("Good day", a.findViewById<EditText>(R.id.editTxt).text.toString())
         val target = a.findViewById<Spinner>(R.id.spinner)
         val source = a.findViewById<Spinner>(R.id.spinner2)
         assertEquals(69, target.adapter.count)

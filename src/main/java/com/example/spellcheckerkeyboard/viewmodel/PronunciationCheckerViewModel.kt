@@ -69,7 +69,7 @@ class PronunciationCheckerViewModel:ViewModel() {
         list1.add(LanguageModel("Irish","ga", R.drawable.irish))
         list1.add(LanguageModel("Lithuanian","lt-LT", R.drawable.lithuanian))
         list1.add(LanguageModel("Malay","ms-MY", R.drawable.malay))
-        list1.add(LanguageModel("Malayalam","ml-IN", R.drawable.malagasy))
+        list1.add(LanguageModel("Malayalam","ml-IN", R.drawable.malayalam))
         list1.add(LanguageModel("Moldavian","mo", R.drawable.moldavian))
         list1.add(LanguageModel("Marathi","mr-IN", R.drawable.marathi))
         list1.add(LanguageModel("Nepali","ne-NP", R.drawable.nepali))

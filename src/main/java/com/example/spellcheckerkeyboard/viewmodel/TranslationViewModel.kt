@@ -69,7 +69,7 @@ class TranslationViewModel : ViewModel() {
         list.add(LanguageModel("Irish", "ga", R.drawable.irish))
         list.add(LanguageModel("Lithuanian", "lt-LT", R.drawable.lithuanian))
         list.add(LanguageModel("Malay", "ms-MY", R.drawable.malay))
-        list.add(LanguageModel("Malayalam", "ml-IN", R.drawable.malagasy))
+        list.add(LanguageModel("Malayalam", "ml-IN", R.drawable.malayalam))
         list.add(LanguageModel("Moldavian", "mo", R.drawable.moldavian))
         list.add(LanguageModel("Marathi", "mr-IN", R.drawable.marathi))
         list.add(LanguageModel("Nepali", "ne-NP", R.drawable.nepali))

@@ -37,13 +37,12 @@ class VoiceDictionaryViewModel : ViewModel() {
                             Log.i("responseBody", response.body().toString())
                             Log.i("responseBody", response.code().toString())
                             Log.i("responseBody", response.errorBody().toString())
-                            // Each entry posts its meanings, and postValue keeps only the latest
-                            // pending value. Observers will typically get only the last entry's
-                            // meanings.
+                            // The meanings of all entries are posted together, in entry order, so
+                            // none is lost to a later post.
                             response.body()?.forEach {
                                 Log.i("Meaning", it.meanings.toString())
-                                list.postValue(it.meanings)
                             }
+                            list.postValue(response.body()?.flatMap { it.meanings })
 
                         }
                     }

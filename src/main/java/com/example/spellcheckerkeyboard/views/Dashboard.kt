@@ -270,11 +270,11 @@ class Dashboard : BaseClass(), TextToSpeech.OnInitListener {
 
             override fun afterTextChanged(s: Editable?) {
 
-                // Words are counted by splitting on single spaces. "hello world" gives 2 pieces,
-                // so the flag is true. "hello" gives 1, so it is false. Words separated only by
-                // newlines count as one piece. Blank text leaves the previous value unchanged.
+                // Words are counted by splitting the trimmed text on runs of whitespace, spaces
+                // and newlines alike. "hello world" gives 2 pieces, so the flag is true. "hello "
+                // gives 1, so it is false. Blank text leaves the previous value unchanged.
                 if (s?.toString()?.isNotBlank() == true) {
-                    val words = s.toString().split(" ")
+                    val words = s.toString().trim().split(Regex("\\s+"))
                     multiWordsBool = words.size > 1
                 }
             }
@@ -319,9 +319,9 @@ class Dashboard : BaseClass(), TextToSpeech.OnInitListener {
             Log.e("spellcheckerTAGdas", "onCreate: 12 $it")
             // This is the only place the non-cancelable loading dialog is dismissed.
             spellCheckDialog?.dismiss()
+            // A null result leaves the user's text as it is.
             if (it != null && binding != null && binding?.spellCheckTxt != null)
                 binding?.spellCheckTxt?.setText(it)
-            else binding?.spellCheckTxt?.setText("it")
         }
         binding?.speakTranslate?.setOnClickListener {
             if (!clickCheck) {
@@ -517,8 +517,10 @@ class Dashboard : BaseClass(), TextToSpeech.OnInitListener {
     override fun onPause() {
         super.onPause()
 
-        // Speech stops when the screen pauses, and the next resume builds a fresh engine.
+        // Speech stops and the engine is released when the screen pauses, and the next resume
+        // builds a fresh engine.
         tts?.stop()
+        tts?.shutdown()
         tts = null
     }
 

@@ -66,6 +66,7 @@ class InitialKeyboardSettings : BaseClass() {
                         // The picker gives no result, so the choice is learned from the
                         // input-method-changed broadcast.
                         val filter = IntentFilter(Intent.ACTION_INPUT_METHOD_CHANGED)
+                        receiver?.let { unregisterReceiver(it) }
                         receiver = InputReceiver()
                         registerReceiver(receiver, filter)
                     }
@@ -74,6 +75,7 @@ class InitialKeyboardSettings : BaseClass() {
                         val changeKb = getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager
                         changeKb.showInputMethodPicker()
                         val filter = IntentFilter(Intent.ACTION_INPUT_METHOD_CHANGED)
+                        receiver?.let { unregisterReceiver(it) }
                         receiver = InputReceiver()
                         registerReceiver(receiver, filter)
                     }

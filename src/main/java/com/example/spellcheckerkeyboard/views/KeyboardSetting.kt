@@ -122,6 +122,7 @@ class KeyboardSetting : BaseClass() {
                     val imeManager = getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager
                     imeManager.showInputMethodPicker()
                     val filter = IntentFilter(Intent.ACTION_INPUT_METHOD_CHANGED)
+                    receiver?.let { unregisterReceiver(it) }
                     receiver = InputReceiver()
                     registerReceiver(receiver, filter)
                 }
@@ -130,6 +131,7 @@ class KeyboardSetting : BaseClass() {
                     val imeManager = getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager
                     imeManager.showInputMethodPicker()
                     val filter = IntentFilter(Intent.ACTION_INPUT_METHOD_CHANGED)
+                    receiver?.let { unregisterReceiver(it) }
                     receiver = InputReceiver()
                     registerReceiver(receiver, filter)
                 }

@@ -78,10 +78,11 @@ class KeyboardThemeActivity : BaseClass() {
     }
 
     override fun onBackPressed() {
-        // When this is the only activity in the task, back opens Dashboard instead of leaving the
-        // task empty.
+        // When this is the only activity in the task, back opens Dashboard in its place instead of
+        // leaving the task empty.
         if (isTaskRoot){
             startActivity(Intent(this,Dashboard::class.java))
+            finish()
         }else{
             super.onBackPressed()
         }

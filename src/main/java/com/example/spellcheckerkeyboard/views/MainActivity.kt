@@ -114,6 +114,14 @@ class MainActivity : BaseClass() {
         initAdsRemoteConfig()
     }
 
+    /**
+     * The fallback timer is cancelled with the screen, so it does not outlive it.
+     */
+    override fun onDestroy() {
+        countDownTimer?.cancel()
+        super.onDestroy()
+    }
+
     private fun progressCounter() {
         binding.pbr.postDelayed({
         }, 6100)

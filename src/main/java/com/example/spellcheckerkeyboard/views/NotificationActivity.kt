@@ -42,7 +42,8 @@ private var body : String? = null
          * the notifications card is hidden
          * and the emptyNotifications ImageView appears
          */
-        if (seen) {
+        // A recreated screen (after rotation, say) keeps showing the notification it already shows.
+        if (seen && savedInstanceState == null) {
             body=""
             title=""
             editor.putString("title", body.toString())
@@ -119,13 +120,15 @@ private var body : String? = null
         }
     }
     override fun onBackPressed() {
-        // As the only activity in its task, back opens Dashboard rather than leaving the app.
+        // As the only activity in its task, back opens Dashboard in its place rather than leaving
+        // the app.
         if (isTaskRoot) {
             val isTaskRoot = Intent(
                 this@NotificationActivity,
                 Dashboard::class.java
             )
             startActivity(isTaskRoot)
+            finish()
         } else {
             super.onBackPressed()
         }

@@ -76,7 +76,8 @@ class PronunciationCheckerActivity : BaseClass() , TextToSpeech.OnInitListener{
 
         }
 
-        tts = TextToSpeech(this, this)
+        // The engine made above for passed-in text is kept; only one engine is made.
+        if (tts == null) tts = TextToSpeech(this, this)
 
         pronunciationCheckerViewModel =
             ViewModelProvider(this@PronunciationCheckerActivity)[PronunciationCheckerViewModel::class.java]
@@ -216,6 +217,14 @@ class PronunciationCheckerActivity : BaseClass() , TextToSpeech.OnInitListener{
         tts?.stop()
     }
 
+    /**
+     * The engine is released along with this activity.
+     */
+    override fun onDestroy() {
+        tts?.shutdown()
+        super.onDestroy()
+    }
+
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == REQUEST_CODE_SPEECH_INPUT) {
@@ -320,9 +329,9 @@ class PronunciationCheckerActivity : BaseClass() , TextToSpeech.OnInitListener{
         if (status == TextToSpeech.SUCCESS) {
 
             Log.i("inputCode", spinnerCode)
-            tts?.setLanguage(Locale.forLanguageTag(spinnerCode))
+            val result = tts?.setLanguage(Locale.forLanguageTag(spinnerCode))
 
-            if (tts == null) {
+            if (result == TextToSpeech.LANG_MISSING_DATA || result == TextToSpeech.LANG_NOT_SUPPORTED) {
                 showToast(this, "This Language doesn't Support")
 
 

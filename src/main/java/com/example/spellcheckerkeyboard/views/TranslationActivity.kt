@@ -316,8 +316,9 @@ class TranslationActivity : BaseClass(), TextToSpeech.OnInitListener {
             override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
                 tts?.stop()
                 // Picking a target language clears the input text as well as the shown
-                // translation.
-                binding?.editTxt?.setText(null)
+                // translation. The selection applied when the list loads, or applied again with
+                // the same language, keeps the text passed to the screen.
+                if (spinnerCode2.isNotEmpty() && spinnerCode2 != languagesList[position].code) binding?.editTxt?.setText(null)
                 binding?.translation?.visibility = View.INVISIBLE
                 binding?.adFrame?.visibility = View.GONE
                 spinnerName2 = languagesList[position].drawable
@@ -343,8 +344,8 @@ class TranslationActivity : BaseClass(), TextToSpeech.OnInitListener {
     override fun onInit(status: Int) {
         if (status == TextToSpeech.SUCCESS) {
             Log.i("inputCode", spinnerCode)
-            tts!!.setLanguage(Locale.forLanguageTag(spinnerCode))
-            if (tts == null) {
+            val result = tts!!.setLanguage(Locale.forLanguageTag(spinnerCode))
+            if (result == TextToSpeech.LANG_MISSING_DATA || result == TextToSpeech.LANG_NOT_SUPPORTED) {
                 showToast(this, "This Language doesn't Support")
             }
         }

@@ -71,6 +71,14 @@ class NativeAdFragment : Fragment() {
         binding?.adNativeFullscreen?.root?.visibility = View.VISIBLE
     }
 
+    /**
+     * The binding goes with the view, so an ad that arrives later fills no detached view.
+     */
+    override fun onDestroyView() {
+        binding = null
+        super.onDestroyView()
+    }
+
     override fun onResume() {
         super.onResume()
         // Re-applies the stored ad on every resume, repopulating the ad view.
