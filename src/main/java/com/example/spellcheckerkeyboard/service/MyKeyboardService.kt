@@ -317,7 +317,7 @@ class MyKeyboardService : InputMethodService(), KeyboardView.OnKeyboardActionLis
                     if (++count == 10)
                         break
                 }
-                // Fetch again while more than ten suggestions are collected and `str` is still not empty
+                // Fetch again while more than ten suggestions are collected and `prefix` is still not empty
                 while (suggestData.size > 10 && prefix.isNotEmpty()) {
                     sug = WordDatabase.getDatabase(this@MyKeyboardService).wordsDao()
                         .getSuggestion(prefix)
