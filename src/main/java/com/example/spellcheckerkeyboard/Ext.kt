@@ -1,5 +1,3 @@
-@file:JvmName("ExtKt")
-
 package com.example.spellcheckerkeyboard
 
 import android.app.Activity
@@ -66,8 +64,8 @@ fun Context.disableMultiClick(view: View) {
     }, 1500L)
 }
 
-fun <T : Any> openActivity(context: Context, it: Class<T>) {
-    context.startActivity(Intent(context, it))
+fun <T : Any> openActivity(context: Context, activityClass: Class<T>) {
+    context.startActivity(Intent(context, activityClass))
 }
 
 fun Activity.hideSystemUI() {
