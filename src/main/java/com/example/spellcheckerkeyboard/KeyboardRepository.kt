@@ -2,8 +2,6 @@ package com.example.spellcheckerkeyboard
 
 import com.example.spellcheckerkeyboard.models.KeyboardThemeModel
 
-import java.util.ArrayList
-
 /**
  * Builds the list on the first call and then returns that same mutable instance, so a change made
  * by any caller is seen by all.

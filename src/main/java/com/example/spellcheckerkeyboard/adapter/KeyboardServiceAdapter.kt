@@ -83,11 +83,11 @@ class KeyboardServiceAdapter(var context: Context) :
                 holder.suggestion.setTextColor(Color.BLACK)
             }
         }
-        val s: String = suggestData[position]
-        holder.suggestion.text = s
-        // s is captured per bind, so the callback receives the word shown in this row.
+        val word: String = suggestData[position]
+        holder.suggestion.text = word
+        // word is captured per bind, so the callback receives the word shown in this row.
         holder.itemView.setOnClickListener {
-            itemClickListener.onClick(s)
+            itemClickListener.onClick(word)
         }
     }
 

@@ -5,7 +5,6 @@ import android.content.ClipboardManager
 import android.content.Intent
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
@@ -70,9 +69,9 @@ class SpeakAndTranslateAdapter(val context: AppCompatActivity) :
 
         fun bind() {
             // Every ad slot renders the same nativeAd instance.
-            nativeAd?.let { with(NativeHandler) { context.setAdView(adBinding.mednativead as FrameLayout, R.layout.native_medium_new,it) } }
+            nativeAd?.let { with(NativeHandler) { context.setAdView(adBinding.mednativead, R.layout.native_medium_new,it) } }
                 ?: run {
-                    with(NativeHandler) { context.showShimmer(adBinding.mednativead as FrameLayout,R.layout.shimmar_small) }
+                    with(NativeHandler) { context.showShimmer(adBinding.mednativead,R.layout.shimmar_small) }
                 }
         }
     }

@@ -37,11 +37,11 @@ class SpellCheckerSuggestionAdapter(private var itemClickListener: ItemClickList
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        val getSuggesion = addSuggesions[position]
-        holder.suggestion.text = getSuggesion
+        val suggestion = addSuggesions[position]
+        holder.suggestion.text = suggestion
         // Captures the text bound now; a recycled holder gets a new listener on its next bind.
         holder.itemView.setOnClickListener {
-            itemClickListener.onClick(getSuggesion)
+            itemClickListener.onClick(suggestion)
 
         }
     }

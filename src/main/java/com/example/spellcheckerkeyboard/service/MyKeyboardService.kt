@@ -61,7 +61,7 @@ class MyKeyboardService : InputMethodService(), KeyboardView.OnKeyboardActionLis
     private var isVibrationEnabled = false
     var selectKeyboard = 0
     var numberRowCheck = false
-    private val model: ArrayList<KeyboardThemeModel> = KeyboardRepository.getThemes()
+    private val themes: ArrayList<KeyboardThemeModel> = KeyboardRepository.getThemes()
     private var currentImeAction: String = "enter"
     val remoteConfigViewModel:RemoteViewModel by inject()
     /**
@@ -84,7 +84,7 @@ class MyKeyboardService : InputMethodService(), KeyboardView.OnKeyboardActionLis
 
     override fun onCreateInputView(): View? {
         // popupCheck turns the key preview popups on or off.
-        val b: Boolean? = sharedPreferences?.getBoolean("popupCheck", false)
+        val isKeyPreviewEnabled: Boolean? = sharedPreferences?.getBoolean("popupCheck", false)
         selectKeyboard = sharedPreferences?.getInt("selectKeyboard", 0) ?: 0
         numberRowCheck = sharedPreferences?.getBoolean("numberRowCheck", false) ?: false
         val linearLayoutManager = LinearLayoutManager(this)
@@ -150,7 +150,7 @@ class MyKeyboardService : InputMethodService(), KeyboardView.OnKeyboardActionLis
             kv?.setKeyboard(qwertyKeyboard)
 
         kv?.setOnKeyboardActionListener(this)
-        kv!!.isPreviewEnabled = b!!
+        kv!!.isPreviewEnabled = isKeyPreviewEnabled!!
 
         return binding?.root
     }
@@ -166,7 +166,7 @@ class MyKeyboardService : InputMethodService(), KeyboardView.OnKeyboardActionLis
         showSuggestion(sb)
         controlAd()
 
-        val b: Boolean? = sharedPreferences?.getBoolean("popupCheck", false)
+        val isKeyPreviewEnabled: Boolean? = sharedPreferences?.getBoolean("popupCheck", false)
         isVibrationEnabled = sharedPreferences?.getBoolean("vibrationCheck", false) ?: false
         numberRowCheck = sharedPreferences?.getBoolean("numberRowCheck", false) ?: false
 
@@ -265,7 +265,7 @@ class MyKeyboardService : InputMethodService(), KeyboardView.OnKeyboardActionLis
         else
             kv?.setKeyboard(qwertyKeyboard)
 
-        kv!!.isPreviewEnabled = b!!
+        kv!!.isPreviewEnabled = isKeyPreviewEnabled!!
         kv?.setOnKeyboardActionListener(this)
         // Rebuilt on each start so the emoji popup background follows the currently selected
         // theme.
@@ -312,8 +312,8 @@ class MyKeyboardService : InputMethodService(), KeyboardView.OnKeyboardActionLis
                 var sug = WordDatabase.getDatabase(this@MyKeyboardService).wordsDao()
                     .getSuggestion("$prefix%")
 
-                for (list in sug) {
-                    suggestData.add(list.name.toString())
+                for (word in sug) {
+                    suggestData.add(word.name.toString())
                     if (++count == 10)
                         break
                 }
@@ -322,15 +322,14 @@ class MyKeyboardService : InputMethodService(), KeyboardView.OnKeyboardActionLis
                     sug = WordDatabase.getDatabase(this@MyKeyboardService).wordsDao()
                         .getSuggestion(prefix)
                     count = 0
-                    for (list in sug) {
-                        suggestData.add(list.name.toString())
+                    for (word in sug) {
+                        suggestData.add(word.name.toString())
                         if (++count == 10)
                             break
                     }
                 }
             }
-            val adapter = binding?.rv?.adapter
-            Log.i("adapter", adapter.toString())
+            Log.i("adapter", binding?.rv?.adapter.toString())
 
             // Update the adapter with the suggestions
             withContext(Dispatchers.Main) {
@@ -341,7 +340,7 @@ class MyKeyboardService : InputMethodService(), KeyboardView.OnKeyboardActionLis
 
     override fun onKey(primaryCode: Int, keyCodes: IntArray?) {
 
-        val b: Boolean? = sharedPreferences?.getBoolean("popupCheck", false)
+        val isKeyPreviewEnabled: Boolean? = sharedPreferences?.getBoolean("popupCheck", false)
 
         val mInputConnection: InputConnection = currentInputConnection
 
@@ -400,7 +399,7 @@ class MyKeyboardService : InputMethodService(), KeyboardView.OnKeyboardActionLis
                 kv?.setKeyboard(this.numbers)
                 binding?.themeBtn?.visibility = View.GONE
                 binding?.rv?.visibility = View.GONE
-                kv?.isPreviewEnabled = b!!
+                kv?.isPreviewEnabled = isKeyPreviewEnabled!!
                 kv?.setOnKeyboardActionListener(this)
             }
 
@@ -410,7 +409,7 @@ class MyKeyboardService : InputMethodService(), KeyboardView.OnKeyboardActionLis
                 kv?.keyboard = this.numberShift
                 binding?.themeBtn?.visibility = View.GONE
                 binding?.rv?.visibility = View.GONE
-                kv?.isPreviewEnabled = b!!
+                kv?.isPreviewEnabled = isKeyPreviewEnabled!!
                 kv?.setOnKeyboardActionListener(this)
             }
 
@@ -426,7 +425,7 @@ class MyKeyboardService : InputMethodService(), KeyboardView.OnKeyboardActionLis
 
                 binding?.themeBtn?.visibility = View.VISIBLE
                 binding?.rv?.visibility = View.VISIBLE
-                kv?.isPreviewEnabled = b!!
+                kv?.isPreviewEnabled = isKeyPreviewEnabled!!
                 kv?.setOnKeyboardActionListener(this)
             }
 
@@ -434,7 +433,7 @@ class MyKeyboardService : InputMethodService(), KeyboardView.OnKeyboardActionLis
                 kv?.keyboard = this.numbers
                 binding?.themeBtn?.visibility = View.GONE
                 binding?.rv?.visibility = View.GONE
-                kv?.isPreviewEnabled = b!!
+                kv?.isPreviewEnabled = isKeyPreviewEnabled!!
                 kv?.setOnKeyboardActionListener(this)
             }
 
@@ -510,11 +509,9 @@ class MyKeyboardService : InputMethodService(), KeyboardView.OnKeyboardActionLis
      * connection.
      */
     private fun keyDownUp(keyEventCode: Int) {
-        val ic: InputConnection? = currentInputConnection
-        ic?.sendKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, keyEventCode))
+        currentInputConnection?.sendKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, keyEventCode))
 
-        val ic2: InputConnection? = currentInputConnection
-        ic2?.sendKeyEvent(KeyEvent(KeyEvent.ACTION_UP, keyEventCode))
+        currentInputConnection?.sendKeyEvent(KeyEvent(KeyEvent.ACTION_UP, keyEventCode))
     }
 
     /**
@@ -523,10 +520,10 @@ class MyKeyboardService : InputMethodService(), KeyboardView.OnKeyboardActionLis
      */
     private fun playClick(keyCode: Int) {
 
-        val myValue: Boolean = sharedPreferences?.getBoolean("soundCheck", false) ?: false
-        Log.i("myValue", myValue.toString())
+        val isSoundEnabled: Boolean = sharedPreferences?.getBoolean("soundCheck", false) ?: false
+        Log.i("myValue", isSoundEnabled.toString())
 
-        if (myValue) {
+        if (isSoundEnabled) {
             val am = getSystemService(AUDIO_SERVICE) as AudioManager
             when (keyCode) {
                 32 -> am.playSoundEffect(AudioManager.FX_KEYPRESS_SPACEBAR, 1.0f)
@@ -560,7 +557,7 @@ class MyKeyboardService : InputMethodService(), KeyboardView.OnKeyboardActionLis
         selectKeyboard = sharedPreferences?.getInt("selectKeyboard", 0) ?: 0
         // selectKeyboard is used as an index into KeyboardRepository.themes, so the stored value
         // must be a valid position in that list.
-        val model: KeyboardThemeModel = model[selectKeyboard]
+        val model: KeyboardThemeModel = themes[selectKeyboard]
 
         Log.i("selectKeyboard", selectKeyboard.toString())
 
@@ -580,8 +577,8 @@ class MyKeyboardService : InputMethodService(), KeyboardView.OnKeyboardActionLis
             }
         })
 
-        emojiPopup?.setOnEmojiconClickedListener { emojiCode ->
-            currentInputConnection?.commitText(emojiCode.emoji.toString(), 1)
+        emojiPopup?.setOnEmojiconClickedListener { emojicon ->
+            currentInputConnection?.commitText(emojicon.emoji.toString(), 1)
             // An emoji ends the word, so the tracking and the suggestion strip are reset.
             sb = StringBuilder()
             showSuggestion(sb)
@@ -609,11 +606,11 @@ class MyKeyboardService : InputMethodService(), KeyboardView.OnKeyboardActionLis
         {
             // Drops the last tracked character to mirror the single character the delete removes,
             // then refreshes the suggestions for the shorter prefix.
-            var sb2 = sb.substring(0, sb.length - 1)
+            var withoutLastChar = sb.substring(0, sb.length - 1)
 
             sb.delete(0, sb.length)
 
-            sb.append(sb2)
+            sb.append(withoutLastChar)
 
             keyDownUp(KeyEvent.KEYCODE_DEL)
             showSuggestion(sb)
@@ -655,13 +652,13 @@ class MyKeyboardService : InputMethodService(), KeyboardView.OnKeyboardActionLis
             3 -> {
                 for (it in qwertyKeyboard!!.keys) {
                     Log.i("shiftLog", it.codes[0].toString())
-                    if (it.codes[0] == -1)
+                    if (it.codes[0] == Keyboard.KEYCODE_SHIFT)
                         it.icon = AppCompatResources.getDrawable(this, R.drawable.shift_white)
 
-                    if (it.codes[0] == -5)
+                    if (it.codes[0] == Keyboard.KEYCODE_DELETE)
                         it.icon = AppCompatResources.getDrawable(this, R.drawable.delete_white)
 
-                    if (it.codes[0] == -4)
+                    if (it.codes[0] == Keyboard.KEYCODE_DONE)
                         it.icon = if (currentImeAction.lowercase(Locale.ROOT) == "search")
                             AppCompatResources.getDrawable(this, R.drawable.search_white)
                         else
@@ -672,10 +669,10 @@ class MyKeyboardService : InputMethodService(), KeyboardView.OnKeyboardActionLis
                     if (it.codes[0] == 291)
                         it.icon = AppCompatResources.getDrawable(this, R.drawable.shift_white)
 
-                    if (it.codes[0] == -5)
+                    if (it.codes[0] == Keyboard.KEYCODE_DELETE)
                         it.icon = AppCompatResources.getDrawable(this, R.drawable.delete_white)
 
-                    if (it.codes[0] == -4)
+                    if (it.codes[0] == Keyboard.KEYCODE_DONE)
                         it.icon = if (currentImeAction.lowercase(Locale.ROOT) == "search")
                             AppCompatResources.getDrawable(this, R.drawable.search_white)
                         else
@@ -687,10 +684,10 @@ class MyKeyboardService : InputMethodService(), KeyboardView.OnKeyboardActionLis
                     if (it.codes[0] == 292)
                         it.icon = AppCompatResources.getDrawable(this, R.drawable.shift_white)
 
-                    if (it.codes[0] == -5)
+                    if (it.codes[0] == Keyboard.KEYCODE_DELETE)
                         it.icon = AppCompatResources.getDrawable(this, R.drawable.delete_white)
 
-                    if (it.codes[0] == -4)
+                    if (it.codes[0] == Keyboard.KEYCODE_DONE)
                         it.icon = if (currentImeAction.lowercase(Locale.ROOT) == "search")
                             AppCompatResources.getDrawable(this, R.drawable.search_white)
                         else
@@ -698,13 +695,13 @@ class MyKeyboardService : InputMethodService(), KeyboardView.OnKeyboardActionLis
                 }
                 for (it in qwertyNumberKeyboard!!.keys) {
                     Log.i("shiftLog", it.codes[0].toString())
-                    if (it.codes[0] == -1)
+                    if (it.codes[0] == Keyboard.KEYCODE_SHIFT)
                         it.icon = AppCompatResources.getDrawable(this, R.drawable.shift_white)
 
-                    if (it.codes[0] == -5)
+                    if (it.codes[0] == Keyboard.KEYCODE_DELETE)
                         it.icon = AppCompatResources.getDrawable(this, R.drawable.delete_white)
 
-                    if (it.codes[0] == -4)
+                    if (it.codes[0] == Keyboard.KEYCODE_DONE)
                         it.icon = if (currentImeAction.lowercase(Locale.ROOT) == "search")
                             AppCompatResources.getDrawable(this, R.drawable.search_white)
                         else
@@ -714,13 +711,13 @@ class MyKeyboardService : InputMethodService(), KeyboardView.OnKeyboardActionLis
             4 -> {
                 for (it in qwertyKeyboard!!.keys) {
                     Log.i("shiftLog", it.codes[0].toString())
-                    if (it.codes[0] == -1)
+                    if (it.codes[0] == Keyboard.KEYCODE_SHIFT)
                         it.icon = AppCompatResources.getDrawable(this, R.drawable.shift_blue)
 
-                    if (it.codes[0] == -5)
+                    if (it.codes[0] == Keyboard.KEYCODE_DELETE)
                         it.icon = AppCompatResources.getDrawable(this, R.drawable.delete_blue)
 
-                    if (it.codes[0] == -4)
+                    if (it.codes[0] == Keyboard.KEYCODE_DONE)
                         it.icon = if (currentImeAction.lowercase(Locale.ROOT) == "search")
                             AppCompatResources.getDrawable(this, R.drawable.search_blue)
                         else
@@ -731,10 +728,10 @@ class MyKeyboardService : InputMethodService(), KeyboardView.OnKeyboardActionLis
                     if (it.codes[0] == 291)
                         it.icon = AppCompatResources.getDrawable(this, R.drawable.shift_blue)
 
-                    if (it.codes[0] == -5)
+                    if (it.codes[0] == Keyboard.KEYCODE_DELETE)
                         it.icon = AppCompatResources.getDrawable(this, R.drawable.delete_blue)
 
-                    if (it.codes[0] == -4)
+                    if (it.codes[0] == Keyboard.KEYCODE_DONE)
                         it.icon = if (currentImeAction.lowercase(Locale.ROOT) == "search")
                             AppCompatResources.getDrawable(this, R.drawable.search_blue)
                         else
@@ -746,10 +743,10 @@ class MyKeyboardService : InputMethodService(), KeyboardView.OnKeyboardActionLis
                     if (it.codes[0] == 292)
                         it.icon = AppCompatResources.getDrawable(this, R.drawable.shift_blue)
 
-                    if (it.codes[0] == -5)
+                    if (it.codes[0] == Keyboard.KEYCODE_DELETE)
                         it.icon = AppCompatResources.getDrawable(this, R.drawable.delete_blue)
 
-                    if (it.codes[0] == -4)
+                    if (it.codes[0] == Keyboard.KEYCODE_DONE)
                         it.icon = if (currentImeAction.lowercase(Locale.ROOT) == "search")
                             AppCompatResources.getDrawable(this, R.drawable.search_blue)
                         else
@@ -758,13 +755,13 @@ class MyKeyboardService : InputMethodService(), KeyboardView.OnKeyboardActionLis
 
                 for (it in qwertyNumberKeyboard!!.keys) {
                     Log.i("shiftLog", it.codes[0].toString())
-                    if (it.codes[0] == -1)
+                    if (it.codes[0] == Keyboard.KEYCODE_SHIFT)
                         it.icon = AppCompatResources.getDrawable(this, R.drawable.shift_blue)
 
-                    if (it.codes[0] == -5)
+                    if (it.codes[0] == Keyboard.KEYCODE_DELETE)
                         it.icon = AppCompatResources.getDrawable(this, R.drawable.delete_blue)
 
-                    if (it.codes[0] == -4)
+                    if (it.codes[0] == Keyboard.KEYCODE_DONE)
                         it.icon = if (currentImeAction.lowercase(Locale.ROOT) == "search")
                             AppCompatResources.getDrawable(this, R.drawable.search_blue)
                         else
@@ -775,13 +772,13 @@ class MyKeyboardService : InputMethodService(), KeyboardView.OnKeyboardActionLis
 
                 for (it in qwertyKeyboard!!.keys) {
                     Log.i("shiftLog", it.codes[0].toString())
-                    if (it.codes[0] == -1)
+                    if (it.codes[0] == Keyboard.KEYCODE_SHIFT)
                         it.icon = AppCompatResources.getDrawable(this, R.drawable.shift_blackgold)
 
-                    if (it.codes[0] == -5)
+                    if (it.codes[0] == Keyboard.KEYCODE_DELETE)
                         it.icon = AppCompatResources.getDrawable(this, R.drawable.delete_blackgold)
 
-                    if (it.codes[0] == -4)
+                    if (it.codes[0] == Keyboard.KEYCODE_DONE)
                         it.icon = if (currentImeAction.lowercase(Locale.ROOT) == "search")
                             AppCompatResources.getDrawable(this, R.drawable.search_blackgold)
                         else
@@ -792,10 +789,10 @@ class MyKeyboardService : InputMethodService(), KeyboardView.OnKeyboardActionLis
                     if (it.codes[0] == 291)
                         it.icon = AppCompatResources.getDrawable(this, R.drawable.shift_blackgold)
 
-                    if (it.codes[0] == -5)
+                    if (it.codes[0] == Keyboard.KEYCODE_DELETE)
                         it.icon = AppCompatResources.getDrawable(this, R.drawable.delete_blackgold)
 
-                    if (it.codes[0] == -4)
+                    if (it.codes[0] == Keyboard.KEYCODE_DONE)
                         it.icon = if (currentImeAction.lowercase(Locale.ROOT) == "search")
                             AppCompatResources.getDrawable(this, R.drawable.search_blackgold)
                         else
@@ -807,10 +804,10 @@ class MyKeyboardService : InputMethodService(), KeyboardView.OnKeyboardActionLis
                     if (it.codes[0] == 292)
                         it.icon = AppCompatResources.getDrawable(this, R.drawable.shift_blackgold)
 
-                    if (it.codes[0] == -5)
+                    if (it.codes[0] == Keyboard.KEYCODE_DELETE)
                         it.icon = AppCompatResources.getDrawable(this, R.drawable.delete_blackgold)
 
-                    if (it.codes[0] == -4)
+                    if (it.codes[0] == Keyboard.KEYCODE_DONE)
                         it.icon = if (currentImeAction.lowercase(Locale.ROOT) == "search")
                             AppCompatResources.getDrawable(this, R.drawable.search_blackgold)
                         else
@@ -819,13 +816,13 @@ class MyKeyboardService : InputMethodService(), KeyboardView.OnKeyboardActionLis
 
                 for (it in qwertyNumberKeyboard!!.keys) {
                     Log.i("shiftLog", it.codes[0].toString())
-                    if (it.codes[0] == -1)
+                    if (it.codes[0] == Keyboard.KEYCODE_SHIFT)
                         it.icon = AppCompatResources.getDrawable(this, R.drawable.shift_blackgold)
 
-                    if (it.codes[0] == -5)
+                    if (it.codes[0] == Keyboard.KEYCODE_DELETE)
                         it.icon = AppCompatResources.getDrawable(this, R.drawable.delete_blackgold)
 
-                    if (it.codes[0] == -4)
+                    if (it.codes[0] == Keyboard.KEYCODE_DONE)
                         it.icon = if (currentImeAction.lowercase(Locale.ROOT) == "search")
                             AppCompatResources.getDrawable(this, R.drawable.search_blackgold)
                         else
@@ -836,13 +833,13 @@ class MyKeyboardService : InputMethodService(), KeyboardView.OnKeyboardActionLis
             else -> {
                 for (it in qwertyKeyboard!!.keys) {
                     Log.i("shiftLog", it.codes[0].toString())
-                    if (it.codes[0] == -1)
+                    if (it.codes[0] == Keyboard.KEYCODE_SHIFT)
                         it.icon = AppCompatResources.getDrawable(this, R.drawable.shift_black)
 
-                    if (it.codes[0] == -5)
+                    if (it.codes[0] == Keyboard.KEYCODE_DELETE)
                         it.icon = AppCompatResources.getDrawable(this, R.drawable.delete_black)
 
-                    if (it.codes[0] == -4)
+                    if (it.codes[0] == Keyboard.KEYCODE_DONE)
                         it.icon = if (currentImeAction.lowercase(Locale.ROOT) == "search")
                             AppCompatResources.getDrawable(this, R.drawable.search_black)
                         else
@@ -853,10 +850,10 @@ class MyKeyboardService : InputMethodService(), KeyboardView.OnKeyboardActionLis
                     if (it.codes[0] == 291)
                         it.icon = AppCompatResources.getDrawable(this, R.drawable.shift_black)
 
-                    if (it.codes[0] == -5)
+                    if (it.codes[0] == Keyboard.KEYCODE_DELETE)
                         it.icon = AppCompatResources.getDrawable(this, R.drawable.delete_black)
 
-                    if (it.codes[0] == -4)
+                    if (it.codes[0] == Keyboard.KEYCODE_DONE)
                         it.icon = if (currentImeAction.lowercase(Locale.ROOT) == "search")
                             AppCompatResources.getDrawable(this, R.drawable.search_black)
                         else
@@ -868,10 +865,10 @@ class MyKeyboardService : InputMethodService(), KeyboardView.OnKeyboardActionLis
                     if (it.codes[0] == 292)
                         it.icon = AppCompatResources.getDrawable(this, R.drawable.shift_black)
 
-                    if (it.codes[0] == -5)
+                    if (it.codes[0] == Keyboard.KEYCODE_DELETE)
                         it.icon = AppCompatResources.getDrawable(this, R.drawable.delete_black)
 
-                    if (it.codes[0] == -4)
+                    if (it.codes[0] == Keyboard.KEYCODE_DONE)
                         it.icon = if (currentImeAction.lowercase(Locale.ROOT) == "search")
                             AppCompatResources.getDrawable(this, R.drawable.search_black)
                         else
@@ -880,13 +877,13 @@ class MyKeyboardService : InputMethodService(), KeyboardView.OnKeyboardActionLis
 
                 for (it in qwertyNumberKeyboard!!.keys) {
                     Log.i("shiftLog", it.codes[0].toString())
-                    if (it.codes[0] == -1)
+                    if (it.codes[0] == Keyboard.KEYCODE_SHIFT)
                         it.icon = AppCompatResources.getDrawable(this, R.drawable.shift_black)
 
-                    if (it.codes[0] == -5)
+                    if (it.codes[0] == Keyboard.KEYCODE_DELETE)
                         it.icon = AppCompatResources.getDrawable(this, R.drawable.delete_black)
 
-                    if (it.codes[0] == -4)
+                    if (it.codes[0] == Keyboard.KEYCODE_DONE)
                         it.icon = if (currentImeAction.lowercase(Locale.ROOT) == "search")
                             AppCompatResources.getDrawable(this, R.drawable.search_black)
                         else
@@ -913,7 +910,7 @@ class MyKeyboardService : InputMethodService(), KeyboardView.OnKeyboardActionLis
     }
 
 
-    override fun onPress(p0: Int) {
+    override fun onPress(primaryCode: Int) {
 
     }
 
