@@ -95,7 +95,7 @@ class ExitDisplayClass(context: Activity) : Dialog(context) {
                 // Failures while starting the email chooser are only logged.
                 try {
                     val emailIntent = Intent(Intent.ACTION_SEND)
-                    emailIntent.setType("message/rfc822")
+                    emailIntent.type = "message/rfc822"
                     emailIntent.putExtra(
                         Intent.EXTRA_EMAIL,
                         arrayOf("feedback@studio.example")

@@ -37,19 +37,19 @@ var adLoadingDialog: Dialog? = null
  */
 fun Context.verifyAvailableNetwork():Boolean{
     val connectivityManager=this.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-    val networkInfo=connectivityManager.activeNetwork
-    val nw      = connectivityManager.getNetworkCapabilities(networkInfo)
+    val network=connectivityManager.activeNetwork
+    val capabilities = connectivityManager.getNetworkCapabilities(network)
     return when {
-        nw == null -> false
-        nw.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR) -> {
+        capabilities == null -> false
+        capabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR) -> {
             Log.i("Internet","NetworkCapabilities.TRANSPORT_CELLULAR")
             true
         }
-        nw.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) -> {
+        capabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) -> {
             Log.i("Internet","NetworkCapabilities.TRANSPORT_WIFI");
             true
         }
-        nw.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET) -> {
+        capabilities.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET) -> {
             Log.i("Internet","NetworkCapabilities.TRANSPORT_ETHERNET");
             true
         }
@@ -102,11 +102,11 @@ fun log(message: String){
  * while MyKeyboardService is selected, not merely enabled.
  */
 fun isInputMethodEnabled(context: Context): Boolean {
-    val enabledKeyboardManagers= Settings.Secure.getString(
+    val defaultInputMethodId= Settings.Secure.getString(
         context.contentResolver,
         Settings.Secure.DEFAULT_INPUT_METHOD
     )
-    return ComponentName.unflattenFromString(enabledKeyboardManagers)==ComponentName(context, MyKeyboardService::class.java)
+    return ComponentName.unflattenFromString(defaultInputMethodId)==ComponentName(context, MyKeyboardService::class.java)
 }
 
 

@@ -8,7 +8,7 @@ import android.content.SharedPreferences
  * them. Writes use commit, which blocks the caller until the write finishes.
  */
 class SharedPref(var context: Context) {
-    var PRIVATE_MODE = 0
+    var PRIVATE_MODE = Context.MODE_PRIVATE
 
     companion object {
         private const val PREF_NAME = "Spell and Pronounce"

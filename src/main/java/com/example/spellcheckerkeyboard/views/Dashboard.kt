@@ -72,9 +72,7 @@ class Dashboard : BaseClass(), TextToSpeech.OnInitListener {
         binding = ActivityDashboardBinding.inflate(layoutInflater)
         setContentView(binding?.root)
         window.statusBarColor = ContextCompat.getColor(this, R.color.white)
-        if (supportActionBar != null) {
-            supportActionBar!!.hide()
-        }
+        supportActionBar?.hide()
         val edc = ExitDisplayClass(this)
 
         actionBarDrawerToggle =
@@ -83,7 +81,7 @@ class Dashboard : BaseClass(), TextToSpeech.OnInitListener {
         // syncState makes its indicator match the drawer's current state.
         binding?.drawerLayout?.addDrawerListener(actionBarDrawerToggle!!)
         actionBarDrawerToggle?.syncState()
-        getSupportActionBar()?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
         // The action bar is hidden, so this view is the only visible way to open the drawer.
         binding?.trigram?.setOnClickListener {
@@ -154,7 +152,7 @@ class Dashboard : BaseClass(), TextToSpeech.OnInitListener {
 
                     startActivity(
                         Intent(
-                            "android.intent.action.VIEW",
+                            Intent.ACTION_VIEW,
                             Uri.parse("https://privacy-policy.example/home")
 
                         )
@@ -208,7 +206,7 @@ class Dashboard : BaseClass(), TextToSpeech.OnInitListener {
         }
 
         binding?.deleteBtn?.setOnClickListener {
-            binding?.spellCheckTxt?.let { it1 -> deleteText(it1) }
+            binding?.spellCheckTxt?.let { editText -> deleteText(editText) }
         }
 
         binding?.SubscribeBtn?.setOnClickListener {
@@ -241,10 +239,10 @@ class Dashboard : BaseClass(), TextToSpeech.OnInitListener {
             }
         }
         binding?.pronounceTxt?.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
 
-            override fun onTextChanged(s: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 // This only warns at 1000 characters or more and does not trim the text. The toast
                 // repeats on every change while the text is at or over the limit.
                 if (s?.length!! >= 1000) {
@@ -252,7 +250,7 @@ class Dashboard : BaseClass(), TextToSpeech.OnInitListener {
                 }
             }
 
-            override fun afterTextChanged(p0: Editable?) {
+            override fun afterTextChanged(s: Editable?) {
 
             }
         })
@@ -288,8 +286,7 @@ class Dashboard : BaseClass(), TextToSpeech.OnInitListener {
             if (AiGrammarUsageManager.canUseFeature(this)) {
                 AiGrammarUsageManager.incrementUsage(this)
                 tts?.stop()
-                val editableText = binding?.spellCheckTxt?.text
-                val spellCheckText = editableText.toString()
+                val spellCheckText = binding?.spellCheckTxt?.text.toString()
 
                 Log.e("12121TAG", "onCreate: $spellCheckText")
                 if (spellCheckText.isNotEmpty()) {
@@ -369,7 +366,7 @@ class Dashboard : BaseClass(), TextToSpeech.OnInitListener {
         }
 
         binding?.pronounDeleteBtn?.setOnClickListener {
-            binding?.pronounceTxt?.let { it1 -> deleteText(it1) }
+            binding?.pronounceTxt?.let { editText -> deleteText(editText) }
         }
 
         binding?.setting?.setOnClickListener {
@@ -418,13 +415,13 @@ class Dashboard : BaseClass(), TextToSpeech.OnInitListener {
         // Clearing clickCheck here re-arms the feature buttons when the user returns from the
         // screen they opened.
         clickCheck = false
-        val powerSaveMode = getSharedPreferences("Vibration", MODE_PRIVATE)
+        val vibrationPrefs = getSharedPreferences("Vibration", MODE_PRIVATE)
         // dialogCheck decides what the back button shows: the rating dialog while false, the exit
         // confirmation once true.
-        dialogCheck = powerSaveMode.getBoolean("dialogCheck", false)
+        dialogCheck = vibrationPrefs.getBoolean("dialogCheck", false)
         Log.i(
             "selectLanguageCode",
-            powerSaveMode.getString("selectLanguage", "en").toString()
+            vibrationPrefs.getString("selectLanguage", "en").toString()
         );
         super.onResume()
         // A new engine is created on every resume because onPause drops the reference. Its
@@ -465,8 +462,8 @@ class Dashboard : BaseClass(), TextToSpeech.OnInitListener {
         layoutParams.width = screenWidth
         spellCheckDialog?.window?.attributes = layoutParams
         spellCheckDialog?.window?.setGravity(Gravity.CENTER)
-        // ColorDrawable(0) is fully transparent, so only the layout's own background shows.
-        spellCheckDialog?.window?.setBackgroundDrawable(ColorDrawable(0))
+        // A transparent background, so only the layout's own background shows.
+        spellCheckDialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         spellCheckDialog?.setCancelable(false)
         spellCheckDialog?.show()
     }
@@ -526,12 +523,12 @@ class Dashboard : BaseClass(), TextToSpeech.OnInitListener {
 
     fun speakOut() {
         val text = binding?.pronounceTxt?.text.toString()
-        val getVSharedPref = getSharedPreferences("Vibration", MODE_PRIVATE)
+        val vibrationPrefs = getSharedPreferences("Vibration", MODE_PRIVATE)
         // Pitch, volume and speed come from the "Vibration" preferences and default to 1.0 when
         // they have never been saved.
-        val pitchCounter = getVSharedPref.getFloat("pitchCounter", 1.0f)
-        val volumeCounter = getVSharedPref.getFloat("volumeCounter", 1.0f)
-        val speedCounter = getVSharedPref.getFloat("speedCounter", 1.0f)
+        val pitchCounter = vibrationPrefs.getFloat("pitchCounter", 1.0f)
+        val volumeCounter = vibrationPrefs.getFloat("volumeCounter", 1.0f)
+        val speedCounter = vibrationPrefs.getFloat("speedCounter", 1.0f)
         Log.i("pitchValue", "$pitchCounter")
         Log.i("volumeValue", "$volumeCounter")
         Log.i("speedValue", "$speedCounter")

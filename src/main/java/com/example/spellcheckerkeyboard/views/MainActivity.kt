@@ -40,7 +40,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 class MainActivity : BaseClass() {
     lateinit var binding: ActivityMainBinding
     private var countDownTimer: CountDownTimer? = null
-    private var goto_ = false
+    private var goToNotification = false
     private var firstTime = false
     private val billingViewModel : ViewModelPremium by viewModel()
     var isAdLoaded = false
@@ -80,13 +80,13 @@ class MainActivity : BaseClass() {
         // Any non-null "title" extra, of any type, sends the button to NotificationActivity ahead
         // of every other route.
         if (bundle?.get("title") != null) {
-            goto_ = true
+            goToNotification = true
         }
         binding.btn.setOnClickListener {
             // Disabled before navigating so a quick double tap cannot start two activities. It is
             // re-enabled 1 s later.
             binding.btn.isEnabled = false
-            if (goto_) {
+            if (goToNotification) {
                 startActivity(Intent(this, NotificationActivity::class.java))
                 finish()
             } else {

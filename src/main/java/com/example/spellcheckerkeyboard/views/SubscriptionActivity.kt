@@ -57,10 +57,7 @@ class SubscriptionActivity : BaseClass() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
-        val view = window
-        if (view != null) {
-            view.hideSystemUI()
-        }
+        window?.hideSystemUI()
         // The observer is registered before the card listeners, so prices arriving early already
         // fill the summary line.
         setupObserver()
@@ -69,9 +66,7 @@ class SubscriptionActivity : BaseClass() {
             statusBarColor = ContextCompat.getColor(this@SubscriptionActivity, R.color.white)
             addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN)
         }
-        if (supportActionBar != null) {
-            supportActionBar!!.hide()
-        }
+        supportActionBar?.hide()
         setViews()
         clickListeners()
     }
@@ -82,17 +77,12 @@ class SubscriptionActivity : BaseClass() {
      */
     override fun onResume() {
         super.onResume()
-       val view = window
-        if (view != null) {
-            view.hideSystemUI()
-        }
+        window?.hideSystemUI()
         this.window.apply {
             statusBarColor = ContextCompat.getColor(this@SubscriptionActivity, R.color.white)
             addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN)
         }
-        if (supportActionBar != null) {
-            supportActionBar!!.hide()
-        }
+        supportActionBar?.hide()
     }
 
     /**
