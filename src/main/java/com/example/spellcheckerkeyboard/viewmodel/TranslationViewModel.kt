@@ -11,14 +11,14 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 /**
- * Exposes the language list, the latest translation and a loading flag as LiveData, so observers
+ * Exposes the language list, the latest translation and a loaded flag as LiveData, so observers
  * get values on the main thread while the work runs elsewhere.
  */
 class TranslationViewModel : ViewModel() {
 
     var list = MutableLiveData<ArrayList<LanguageModel>>()
     var translatedText = MutableLiveData<String>()
-    var loading = MutableLiveData<Boolean>()
+    var loaded = MutableLiveData<Boolean>()
 
     /**
      * Builds a fresh list on every call and replaces the whole posted value. The local list
@@ -105,17 +105,16 @@ class TranslationViewModel : ViewModel() {
 
     /**
      * Runs the request on the IO dispatcher inside viewModelScope, so it is cancelled when the
-     * ViewModel is cleared. Observers see loading as false while the request runs and true after
+     * ViewModel is cleared. Observers see loaded as false while the request runs and true after
      * the result has been posted.
      */
     fun toCallApi(type:String,inputText:String,outputCode:String,inputCode:String){
         viewModelScope.launch (Dispatchers.IO){
-            loading.postValue(false)
+            loaded.postValue(false)
             // Blocking call kept off the main thread. outputCode is passed before inputCode, the
             // same order as this method's parameters.
-            var response = TranslationApi.execute(type,inputText,outputCode,inputCode)
-            translatedText.postValue(response)
-            loading.postValue(true)
+            translatedText.postValue(TranslationApi.execute(type,inputText,outputCode,inputCode))
+            loaded.postValue(true)
         }
     }
 }

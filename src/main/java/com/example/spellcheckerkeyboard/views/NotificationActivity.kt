@@ -106,16 +106,15 @@ private var body : String? = null
 
         binding?.copy?.setOnClickListener {
             val myClipboard = getSystemService(CLIPBOARD_SERVICE) as ClipboardManager
-            val msg: CharSequence = ""
              // Copies the text shown on screen, under an empty clip label.
-             myClipboard.setPrimaryClip(ClipData.newPlainText(msg, binding?.body?.getText().toString()))
+             myClipboard.setPrimaryClip(ClipData.newPlainText("", binding?.body?.text.toString()))
             showToast(this,"Text Copied!")
         }
 
         binding?.share?.setOnClickListener {
             val sh = Intent(Intent.ACTION_SEND)
             sh.type = "text/plain"
-            sh.putExtra(Intent.EXTRA_TEXT, binding?.body?.getText().toString())
+            sh.putExtra(Intent.EXTRA_TEXT, binding?.body?.text.toString())
             (startActivity(Intent.createChooser(sh, "Share via")))
         }
     }
@@ -123,11 +122,11 @@ private var body : String? = null
         // As the only activity in its task, back opens Dashboard in its place rather than leaving
         // the app.
         if (isTaskRoot) {
-            val isTaskRoot = Intent(
+            val dashboardIntent = Intent(
                 this@NotificationActivity,
                 Dashboard::class.java
             )
-            startActivity(isTaskRoot)
+            startActivity(dashboardIntent)
             finish()
         } else {
             super.onBackPressed()

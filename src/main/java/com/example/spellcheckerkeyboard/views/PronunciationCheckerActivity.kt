@@ -46,7 +46,7 @@ class PronunciationCheckerActivity : BaseClass() , TextToSpeech.OnInitListener{
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding =
-            com.example.spellcheckerkeyboard.databinding.ActivityPronunciationCheckerBinding.inflate(
+            ActivityPronunciationCheckerBinding.inflate(
                 layoutInflater
             )
         setContentView(binding!!.root)
@@ -245,7 +245,6 @@ class PronunciationCheckerActivity : BaseClass() , TextToSpeech.OnInitListener{
 
     private fun initializeSpinner(list: List<String>) {
 
-        val spinner = binding?.spinner
         val adapter: ArrayAdapter<String> =
             ArrayAdapter(this, R.layout.spinner_layout, list)
 
@@ -284,9 +283,7 @@ class PronunciationCheckerActivity : BaseClass() , TextToSpeech.OnInitListener{
     }
 
     private fun speakOut() {
-        val text: CharSequence? = binding?.editTxt?.text
-
-        val text1 = text.toString()
+        val text = binding?.editTxt?.text.toString()
         // These are read on every call, so values stored under these keys apply to the next
         // utterance. When nothing is stored, 1.0f gives normal pitch and rate and full volume.
         val sharedPref = getSharedPreferences("Vibration", MODE_PRIVATE)
@@ -318,7 +315,7 @@ class PronunciationCheckerActivity : BaseClass() , TextToSpeech.OnInitListener{
 
         // QUEUE_ADD appends, so repeated taps queue the text again instead of cutting in. Only
         // stop() in onPause, delete or a language change flushes the queue.
-        tts?.speak(text1, TextToSpeech.QUEUE_ADD, params, "MyUniqueUtteranceId")
+        tts?.speak(text, TextToSpeech.QUEUE_ADD, params, "MyUniqueUtteranceId")
     }
 
     /**

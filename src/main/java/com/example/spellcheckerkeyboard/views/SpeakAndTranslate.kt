@@ -146,7 +146,7 @@ class SpeakAndTranslate : BaseClass() {
         speakAndTranslateAdapter = SpeakAndTranslateAdapter(this)
         binding?.rv?.adapter = speakAndTranslateAdapter
 
-        translationViewModel?.loading?.observe(this) {
+        translationViewModel?.loaded?.observe(this) {
             if (it == true) {
                 binding?.pBar?.visibility = View.INVISIBLE
             } else {
@@ -215,7 +215,6 @@ class SpeakAndTranslate : BaseClass() {
 
     //for Languages spinner output
     private fun initializeSpinner(languages: List<String>) {
-        binding?.spinner
 
         val adapter = ArrayAdapter(this, R.layout.spinner_layout, languages)
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
@@ -244,7 +243,6 @@ class SpeakAndTranslate : BaseClass() {
 
     //for Languages spinner input
     private fun initializeSpinner2(languages: List<String>) {
-        binding?.spinner2
 
         val adapter = ArrayAdapter(this, R.layout.spinner_layout, languages)
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)

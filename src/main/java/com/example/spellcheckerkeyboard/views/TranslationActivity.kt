@@ -113,7 +113,7 @@ class TranslationActivity : BaseClass(), TextToSpeech.OnInitListener {
 
         // When the value is true, the translate button is shown and the progress bar is hidden.
         // Any other value, including null, shows the progress bar in place of the button.
-        translationViewModel?.loading?.observe(this) {
+        translationViewModel?.loaded?.observe(this) {
             if (it == true){
             binding?.pBar?.visibility=View.INVISIBLE
                 binding?.btn?.visibility=View.VISIBLE
@@ -241,8 +241,7 @@ class TranslationActivity : BaseClass(), TextToSpeech.OnInitListener {
         }
         // The keyboard is hidden through the focused view's window token. If no view has focus,
         // this step is skipped.
-        val view = currentFocus
-        view?.let { v ->
+        currentFocus?.let { v ->
             val imm = getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager
             imm.hideSoftInputFromWindow(v.windowToken, 0)
         }
@@ -282,9 +281,9 @@ class TranslationActivity : BaseClass(), TextToSpeech.OnInitListener {
     }
 
     private fun initializeSpinner(list: List<String>) {
-        val aa: ArrayAdapter<*> = ArrayAdapter<Any?>(this, R.layout.spinner_layout, list)
-        aa.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
-        binding?.spinner?.adapter = aa
+        val adapter: ArrayAdapter<*> = ArrayAdapter<Any?>(this, R.layout.spinner_layout, list)
+        adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
+        binding?.spinner?.adapter = adapter
         binding?.spinner?.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
                 tts?.stop()

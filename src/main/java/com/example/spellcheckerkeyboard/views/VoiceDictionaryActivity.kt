@@ -6,7 +6,6 @@ import android.os.Bundle
 import android.speech.RecognizerIntent
 import android.text.Editable
 import android.text.Selection
-import android.text.Spannable
 import android.text.TextWatcher
 import android.util.Log
 import android.view.KeyEvent
@@ -138,7 +137,7 @@ class VoiceDictionaryActivity : BaseClass() {
             val layoutParams = tabView.layoutParams as LinearLayout.LayoutParams
             layoutParams.marginStart = 20
             layoutParams.marginEnd = 20
-            tabView.setLayoutParams(layoutParams)
+            tabView.layoutParams = layoutParams
             binding?.tabLayout?.requestLayout()
         }
 
@@ -217,7 +216,7 @@ class VoiceDictionaryActivity : BaseClass() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == REQUEST_CODE_SPEECH_INPUT) {
-            if (resultCode === RESULT_OK && data != null) {
+            if (resultCode == RESULT_OK && data != null) {
                 val res = data.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS)
                 // Only the recognizer's first (top) result is used.
                 val cText=res?.get(0)
@@ -288,11 +287,11 @@ class VoiceDictionaryActivity : BaseClass() {
             editTxt.addTextChangedListener(object : TextWatcher {
                 var previous = ""
 
-                override fun beforeTextChanged(s: CharSequence?, p1: Int, p2: Int, p3: Int) {
+                override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
                     previous = s.toString()
                 }
 
-                override fun onTextChanged(s: CharSequence?, p1: Int, p2: Int, p3: Int) {
+                override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                     s?.let {
                         if (it.toString().hasSpecialOrDigits()) {
                             editTxt.setText(previous)
@@ -303,7 +302,7 @@ class VoiceDictionaryActivity : BaseClass() {
                                 editTxt.setSelection(previous.length - 1)
                             } catch (e: Exception) {
                                 try {
-                                   Selection.setSelection(editTxt.text as Spannable,previous.length - 1)
+                                   Selection.setSelection(editTxt.text,previous.length - 1)
                                 } catch (e: Exception) {
                                     //Handle Non spannable exception
                                 }
@@ -324,7 +323,7 @@ class VoiceDictionaryActivity : BaseClass() {
                                 editTxt.setSelection(str.length)
                             } catch (e: Exception) {
                                 try {
-                                    Selection.setSelection(editTxt.text as Spannable,str.length)
+                                    Selection.setSelection(editTxt.text,str.length)
                                 } catch (e: Exception) {
                                     //Handle Non spannable exception
                                 }
@@ -361,8 +360,8 @@ class VoiceDictionaryActivity : BaseClass() {
 
             })
 
-            editTxt.setOnKeyListener { view, i, keyEvent ->
-                if (keyEvent.action == KeyEvent.ACTION_DOWN && i == KeyEvent.KEYCODE_ENTER) {
+            editTxt.setOnKeyListener { view, keyCode, keyEvent ->
+                if (keyEvent.action == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_ENTER) {
                     if (isInternetConnected(this@VoiceDictionaryActivity)) {
                         interstitialCount += 1
                         handleSubmit()
