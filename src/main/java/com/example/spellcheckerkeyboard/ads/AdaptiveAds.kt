@@ -10,7 +10,7 @@ class AdaptiveAds(context: Context) {
     private var context = context
     val adSize: AdSize
         get() {
-            val display = context.applicationContext.getResources().getDisplayMetrics()
+            val display = context.applicationContext.resources.displayMetrics
             val adWidthPixels = display.widthPixels
             val density: Float = display.density
             // Adaptive sizes take width in dp, so pixels are divided by density: 1080 px at 2.75

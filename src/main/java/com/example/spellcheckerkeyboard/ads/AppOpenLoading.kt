@@ -6,6 +6,7 @@ import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.view.Gravity
+import android.view.ViewGroup
 import com.example.spellcheckerkeyboard.R
 
 class AppOpenLoading (private val context: Activity) : Dialog(context) {
@@ -14,8 +15,8 @@ class AppOpenLoading (private val context: Activity) : Dialog(context) {
         setContentView(R.layout.layout_app_open_loading)
         window?.setGravity(Gravity.CENTER)
         window?.setBackgroundDrawable(ColorDrawable(Color.WHITE))
-        // -1 is MATCH_PARENT, so the white dialog fills the screen.
-        window?.setLayout(-1, -1)
+        // The white dialog fills the screen.
+        window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
     }
 
     override fun dismiss() {

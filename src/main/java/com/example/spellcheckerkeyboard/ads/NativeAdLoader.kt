@@ -26,7 +26,7 @@ import com.google.android.gms.ads.nativead.NativeAdView
 object NativeAdLoader {
     @JvmStatic
     fun loadAndShowNativeAd(context: Activity, adId: String, nativeLayout: Int, frameLayout: FrameLayout, adLoadCallback: ((NativeAd?) -> Unit)? = null, nativeFailed:((Unit)->Unit)? = null) {
-        val builder = AdLoader.Builder(context, adId)
+        val adLoader = AdLoader.Builder(context, adId)
             .forNativeAd { nativeAd ->
                 adLoadCallback?.invoke(nativeAd)
                 // The caller gets the ad before the view is built, so the callback still runs if
@@ -52,7 +52,7 @@ object NativeAdLoader {
             .withNativeAdOptions(NativeAdOptions.Builder().build())
             .build()
 
-        builder.loadAd(AdRequest.Builder().build())
+        adLoader.loadAd(AdRequest.Builder().build())
     }
 
     /**
@@ -104,7 +104,7 @@ object NativeAdLoader {
 
         callToActionView.text = nativeAd.callToAction
         if (nativeAd.icon != null) {
-            iconView.setImageDrawable(nativeAd.icon?.getDrawable())
+            iconView.setImageDrawable(nativeAd.icon?.drawable)
             iconView.visibility = View.VISIBLE
         } else {
             iconView.visibility = View.GONE
@@ -124,7 +124,7 @@ object NativeAdLoader {
      * This only loads. The caller must show the ad, and a failure leaves all views untouched.
      */
     fun loadNativeAd(activity: Activity, adId: String, adLoadCallback: ((NativeAd) -> Unit)? = null, nativeFailed:((Unit)->Unit)? = null) {
-        val builder = AdLoader.Builder(activity, adId)
+        val adLoader = AdLoader.Builder(activity, adId)
             .forNativeAd { nativeAd ->
                adLoadCallback?.invoke(nativeAd)
 
@@ -145,7 +145,7 @@ object NativeAdLoader {
             .withNativeAdOptions(NativeAdOptions.Builder().build())
             .build()
 
-        builder.loadAd(AdRequest.Builder().build())
+        adLoader.loadAd(AdRequest.Builder().build())
     }
 
 

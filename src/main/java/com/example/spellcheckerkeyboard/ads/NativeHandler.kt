@@ -40,11 +40,11 @@ object NativeHandler {
         layoutRes:Int,
         shimmerLayoutRes:Int,
         nativeId: String,
-        na:NativeAd?=null,
+        nativeAd:NativeAd?=null,
         onLoaded: ((NativeAd) -> Unit)? = null) = with(activity) {
 
-        if (na!=null){
-            setAdView(adFrame, layoutRes,na)
+        if (nativeAd!=null){
+            setAdView(adFrame, layoutRes,nativeAd)
         }else{
             showShimmer(adFrame,shimmerLayoutRes)
             getNativeAd(nativeId,{
@@ -143,8 +143,7 @@ object NativeHandler {
         } else Log.d("media1", "media is null")
 
         if (nativeAd.headline != null) {
-            val w = adView.headlineView
-            (w as TextView?)!!.text = nativeAd.headline
+            (adView.headlineView as TextView?)!!.text = nativeAd.headline
         }
 
         // Missing assets are set INVISIBLE, not GONE, so the layout keeps its space and shape.
@@ -154,14 +153,12 @@ object NativeHandler {
         } else {
             if (adView.callToActionView != null) adView.callToActionView!!
                 .visibility = View.VISIBLE
-            val w1 = adView.callToActionView
-            (w1 as Button?)!!.text = nativeAd.callToAction
+            (adView.callToActionView as Button?)!!.text = nativeAd.callToAction
         }
 
         if (nativeAd.icon != null) {
             if (adView.iconView != null) adView.iconView!!.visibility = View.VISIBLE
-            val w2 = adView.iconView
-            (w2 as ImageView?)!!.setImageDrawable(nativeAd.icon?.drawable)
+            (adView.iconView as ImageView?)!!.setImageDrawable(nativeAd.icon?.drawable)
         } else {
             if (adView.iconView != null) adView.iconView!!.visibility =
                 View.INVISIBLE
@@ -170,8 +167,7 @@ object NativeHandler {
             val rating = nativeAd.starRating
             if (rating != null) {
                 adView.starRatingView!!.visibility = View.VISIBLE
-                val ad_stars = adView.starRatingView
-                (ad_stars as RatingBar?)!!.rating = rating.toFloat()
+                (adView.starRatingView as RatingBar?)!!.rating = rating.toFloat()
 
             } else {
                 adView.starRatingView!!.visibility = View.INVISIBLE
@@ -181,8 +177,7 @@ object NativeHandler {
             if (adView.bodyView != null) adView.bodyView!!.visibility = View.INVISIBLE
         } else {
             if (adView.bodyView != null) {
-                val v1 = adView.bodyView
-                (v1 as TextView?)!!.text = nativeAd.body
+                (adView.bodyView as TextView?)!!.text = nativeAd.body
                 adView.bodyView!!.visibility = View.VISIBLE
             }
         }
@@ -197,16 +192,16 @@ object NativeHandler {
         // ShimmerFrameLayout. The frame then stays empty and the ad request still goes ahead.
         try {
             fl?.removeAllViews()
-            val shimmerContainer = getSystemService(
+            val inflater = getSystemService(
                 Context.LAYOUT_INFLATER_SERVICE
             ) as LayoutInflater
-            val shimerLayout =
-                shimmerContainer.inflate(
+            val shimmerLayout =
+                inflater.inflate(
                     shimmerLayoutId,
                     null
                 ) as ShimmerFrameLayout
-            fl?.addView(shimerLayout)
-            shimerLayout.startShimmer()
+            fl?.addView(shimmerLayout)
+            shimmerLayout.startShimmer()
         } catch (_: Exception) {
         }
     }

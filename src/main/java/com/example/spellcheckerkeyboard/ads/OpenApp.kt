@@ -96,18 +96,18 @@ class OpenApp(globalClass: MyApplication) :
                         super.onAdFailedToShowFullScreenContent(adError)
                         isAppOpenShowing = false
                         // No ad is on screen, so the gate opens again for the next one.
-                        isShowingAd = true
+                        canShowAd = true
                     }
 
-                    // isShowingAd works as a gate that permits a show. It is false while an ad is
+                    // canShowAd works as a gate that permits a show. It is false while an ad is
                     // on screen and true again after dismissal.
                     override fun onAdShowedFullScreenContent() {
-                        isShowingAd = false
+                        canShowAd = false
                     }
 
                     override fun onAdDismissedFullScreenContent() {
                         appOpenAd = null
-                        isShowingAd = true
+                        canShowAd = true
                         isAppOpenShowing = false
                         fetchAd()
                         appOpenLoading?.dismiss()
@@ -120,10 +120,10 @@ class OpenApp(globalClass: MyApplication) :
             currentActivity?.let {
                 // Stops a second show while the previous ad is still on screen. The loading
                 // dialog shows only with an ad, whose callbacks dismiss it.
-                if (isShowingAd) {
+                if (canShowAd) {
                     showLoading()
                     isAppOpenShowing = true
-                    isShowingAd = false
+                    canShowAd = false
                     appOpenAd?.show(it)
                 }
             }
@@ -131,7 +131,7 @@ class OpenApp(globalClass: MyApplication) :
             Log.d(LOG_TAG, "Will else inside")
             // Reopens the gate and preloads for the next foreground. fetchAd does nothing if an ad
             // is already held.
-            isShowingAd = true
+            canShowAd = true
             fetchAd()
         }
     }
@@ -224,7 +224,7 @@ class OpenApp(globalClass: MyApplication) :
         var isInterstitialShown = false
         var isInterAdAfterPremium = false
         var isAppOpenShowing = false
-        var isShowingAd = true
+        var canShowAd = true
         /**
          * Only ever assigned true or false here.
          */

@@ -45,8 +45,8 @@ class SplashInterstitialAd {
             adID,
             adRequest,
             object : InterstitialAdLoadCallback() {
-                override fun onAdFailedToLoad(ad: LoadAdError) {
-                    Log.e(TAG, "-> ${ad.message}, error code -> ${ad.responseInfo}")
+                override fun onAdFailedToLoad(loadAdError: LoadAdError) {
+                    Log.e(TAG, "-> ${loadAdError.message}, error code -> ${loadAdError.responseInfo}")
                     onFailedToLoad()
                 }
 

@@ -60,8 +60,8 @@ class SplashInterstitialAds {
         // dismissal or a failed show sets sInterstitialAd back to null.
         if (sInterstitialAd != null) return
 
-        val resId = context.resources.getString(R.string.INTERSTITIAL_AD_ID)
-        InterstitialAd.load(context, resId, AdRequest.Builder().build(), object : InterstitialAdLoadCallback() {
+        val adUnitId = context.resources.getString(R.string.INTERSTITIAL_AD_ID)
+        InterstitialAd.load(context, adUnitId, AdRequest.Builder().build(), object : InterstitialAdLoadCallback() {
                 override fun onAdLoaded(interstitialAd: InterstitialAd) {
                     sInterstitialAd = interstitialAd
                     Log.d("interAD", "onAdLoaded: inter splash loaded")

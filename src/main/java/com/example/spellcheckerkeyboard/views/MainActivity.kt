@@ -133,7 +133,7 @@ class MainActivity : BaseClass() {
             if (it.openAppAdID.value == 1) {
                 MyApplication.appOpen = OpenApp(MyApplication.context as MyApplication)
                 openAppInit = true
-                OpenApp.isShowingAd = true
+                OpenApp.canShowAd = true
             }
             if (isInternetConnected(this) && !isAlreadyPurchased(this) && it.splashNativeAd.value == 1) {
                 if (!isAlreadyPurchased(this)) {
