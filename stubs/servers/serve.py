@@ -6,7 +6,7 @@
 #   /translation/translate          the translation API (GET type, text, from, to -> {"translation": ...}),
 #                                   answered by Debian's apertium, straight or through English or Spanish.
 # Usage: python3 serve.py [--port P]   (P 0 = any free port; the port is printed on stdout's first line)
-import argparse, json, re, subprocess
+import argparse, functools, json, re, subprocess
 from http.server import BaseHTTPRequestHandler, ThreadingHTTPServer
 from urllib.parse import parse_qs, unquote, urlsplit
 
@@ -63,12 +63,18 @@ def spell_check(text):
     return "\n".join(lines)
 
 
+@functools.cache
+def installed_modes():
+    """apertium's installed modes, listed once per server run."""
+    return subprocess.run(["apertium", "-l"], capture_output=True, text=True).stdout.split()
+
+
 def translate(text, source, target):
     """apertium's translation through the pair's mode, else through English or Spanish; None when no path."""
     source, target = source.split("-")[0].lower(), target.split("-")[0].lower()
     if source == target:
         return text
-    installed = subprocess.run(["apertium", "-l"], capture_output=True, text=True).stdout.split()
+    installed = installed_modes()
 
     def mode(a, b):
         return next((f"{x}-{y}" for x in (a, APERTIUM.get(a)) for y in (b, APERTIUM.get(b))
